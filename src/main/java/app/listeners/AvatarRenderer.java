@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.widget.ImageView;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public class AvatarRenderer implements c.d.a.e_2 {
+
+    public final Main_Activity activity;
+
+    public final ImageView avatarView;
+
+    public final long userId;
+
+    public final String initial;
+
+    @Override
+    public void a() {
+        ImageView imageView = this.avatarView;
+        Main_Activity activity = this.activity;
+        long userId = this.userId;
+        String initial = this.initial;
+        int requestCode = Main_Activity.IMAGE_REQUEST_CODE;
+        String letter = initial.substring(0, 1);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setFilterBitmap(true);
+        paint.setAntiAlias(true);
+        paint.setColor(activity.getResources().getColor(R.color.signRed));
+        // The circle colour is derived from the reversed last five digits of the id.
+        String idText = String.valueOf(userId);
+        String lastDigits = idText.substring(idText.length() - 5);
+        StringBuilder sb = new StringBuilder();
+        sb.append(lastDigits);
+        sb.reverse();
+        String[] digits = new String[]{"0", "0", "0", "0", "0", "0", "0", "0"};
+        char[] charArray = sb.toString().toCharArray();
+        for (int index = 0; index < charArray.length; index++) {
+            digits[index] = String.valueOf(charArray[index]);
+        }
+        paint.setColor(Color.argb(255, c.a.b.a.a_2.x(new StringBuilder().append(digits[0]), digits[1], 2, 50), c.a.b.a.a_2.x(new StringBuilder().append(digits[2]), digits[3], 2, 50), Integer.parseInt(digits[4] + digits[0] + digits[3]) * 2 + 50));
+        canvas.drawCircle(100.0f, 100.0f, 100.0f, paint);
+        Paint paint2 = new Paint();
+        paint2.setColor(-1);
+        paint2.setTextSize(110.0f);
+        paint2.setTextAlign(Paint.Align.CENTER);
+        paint2.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        paint2.setFilterBitmap(true);
+        paint2.setAntiAlias(true);
+        int centerX = canvas.getWidth() / 2;
+        float centerY = canvas.getHeight() / 2;
+        float descent = paint2.descent();
+        canvas.drawText(letter, centerX, (int) (centerY - (paint2.ascent() + descent) / 2.0f), paint2);
+        imageView.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void b() {
+    }
+
+    public AvatarRenderer(Main_Activity activity, ImageView imageView, long userId, String initial) {
+        this.activity = activity;
+        this.avatarView = imageView;
+        this.userId = userId;
+        this.initial = initial;
+    }
+}

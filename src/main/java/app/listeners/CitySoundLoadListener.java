@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.media.SoundPool;
+
+import tat.example.ildar.seer.City_Activity;
+
+public final class CitySoundLoadListener implements SoundPool.OnLoadCompleteListener {
+
+    public final City_Activity activity;
+
+    @Override // android.media.SoundPool.OnLoadCompleteListener
+    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+        this.activity.soundEnabled = true;
+    }
+
+    public CitySoundLoadListener(City_Activity activity) {
+        this.activity = activity;
+    }
+}

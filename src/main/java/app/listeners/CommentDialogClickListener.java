@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+
+import app.util.AppUtils;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class CommentDialogClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    @Override
+    public final void onClick(View v) {
+        Main_Activity activity = this.activity;
+        activity.playSound2();
+        if (activity.hasStarted) {
+            AppUtils.showToast(activity, R.string.sheet_stac_not_interact_toast);
+            return;
+        }
+        if (!activity.isFarAway) {
+            if (activity.extraText.equals("")) {
+                String message = activity.getResources().getString(R.string.alert_request_nickname_text);
+                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+                builder.e(R.string.standart_alert_title);
+                builder.a.f = message;
+                builder.d(R.string.ok_button_text, new MainOpenProfileDialogListener(activity));
+                builder.a().show();
+            } else {
+                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+                View dialogView = View.inflate(activity, R.layout.dialog_sheet_comment, null);
+                activity.commentField = dialogView.findViewById(R.id.editcomment);
+                builder.a.s = dialogView;
+                builder.e(R.string.sheet_comments_writer_text);
+                builder.b(R.string.sheet_comments_write_dialog);
+                builder.d(R.string.ok_button_text, new MainCommentSendDialogListener(activity));
+                builder.c(R.string.cancel_button_text, new MainCancelDialogClickListener(activity));
+                Dialog dialog = builder.a();
+                dialog.show();
+                try {
+                    if (dialog.getWindow() != null) {
+                        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                        params.copyFrom(dialog.getWindow().getAttributes());
+                        params.y = activity.getResources().getDisplayMetrics().heightPixels / 100 * -15;
+                        dialog.getWindow().setAttributes(params);
+                    }
+                } catch (NullPointerException ignored) {
+                }
+            }
+        } else {
+            AppUtils.showToast(activity, R.string.sheet_distance_not_interact_toast);
+        }
+    }
+
+    public CommentDialogClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

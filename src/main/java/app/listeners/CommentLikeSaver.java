@@ -1,0 +1,34 @@
+package app.listeners;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.util.AppUtils;
+import tat.example.ildar.seer.Comment_Activity;
+
+public final class CommentLikeSaver implements Runnable {
+    public final Comment_Activity.CommentAdapter owner;
+    public final Comment_Activity.Comment comment;
+
+    @Override
+    public final void run() {
+        Comment_Activity.CommentAdapter owner = this.owner;
+        Comment_Activity.Comment comment = this.comment;
+        String commentId = comment.id;
+        if (owner.activity.prefs.contains("commidlike")) {
+            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.prefs, "commidlike"));
+            savedIds.add(commentId);
+            AppUtils.putStringSet(owner.activity.prefs, "commidlike", savedIds);
+        } else {
+            Set<String> newIds = new HashSet<>();
+            newIds.add(commentId);
+            AppUtils.putStringSet(owner.activity.prefs, "commidlike", newIds);
+        }
+        owner.activity.refreshList();
+    }
+
+    public CommentLikeSaver(Comment_Activity.CommentAdapter owner, Comment_Activity.Comment comment) {
+        this.owner = owner;
+        this.comment = comment;
+    }
+}

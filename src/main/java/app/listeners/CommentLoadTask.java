@@ -1,0 +1,16 @@
+package app.listeners;
+
+import tat.example.ildar.seer.Comment_Activity;
+
+public final class CommentLoadTask implements Runnable {
+    public final Comment_Activity activity;
+
+    public CommentLoadTask(Comment_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.loadComments();
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Comment_Activity;
+
+public final class CommentRatingClick implements View.OnClickListener {
+
+    public final Comment_Activity commentActivity;
+
+
+    public CommentRatingClick(Comment_Activity commentActivity) {
+        this.commentActivity = commentActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Comment_Activity commentActivity = this.commentActivity;
+        commentActivity.hideKeyboard();
+
+        if (commentActivity.authorId.equals(commentActivity.getUserId())) {
+            commentActivity.rate(commentActivity.commentId, 1);
+        } else {
+            commentActivity.rate(commentActivity.commentId, 11);
+        }
+    }
+}

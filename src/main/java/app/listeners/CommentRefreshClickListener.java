@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Comment_Activity;
+
+public final class CommentRefreshClickListener implements View.OnClickListener {
+
+    public final Comment_Activity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Comment_Activity activity = this.activity;
+        activity.playClickSound();
+        activity.selectUser(activity.userId);
+    }
+
+    public CommentRefreshClickListener(Comment_Activity activity) {
+        this.activity = activity;
+    }
+}

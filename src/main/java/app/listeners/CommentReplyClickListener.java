@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Comment_Activity;
+
+public final class CommentReplyClickListener implements android.view.View.OnClickListener {
+    public final Comment_Activity.CommentAdapter adapter;
+    public final Comment_Activity.Comment comment;
+
+    public CommentReplyClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Comment_Activity activity = adapter.this$0;
+        activity.playClickSound();
+        // Own comments get action 1, comments of others action 11
+        if (comment.authorId.equals(adapter.this$0.getUserId())) {
+            Comment_Activity.showCommentOptions(adapter.this$0, comment.id, 1);
+        } else {
+            Comment_Activity.showCommentOptions(adapter.this$0, comment.id, 11);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Comment_Activity;
+
+public final class CommentSubmitListener implements View.OnClickListener {
+    public final Comment_Activity activity;
+
+    public CommentSubmitListener(Comment_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playClickSound();
+        activity.sendComment(activity.pendingComment);
+    }
+}

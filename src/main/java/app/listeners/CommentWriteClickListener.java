@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+
+import tat.example.ildar.seer.Comment_Activity;
+import tat.example.ildar.seer.R;
+
+public final class CommentWriteClickListener implements View.OnClickListener {
+    public final Comment_Activity activity;
+
+    public CommentWriteClickListener(Comment_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.nickname.equals("")) {
+            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+            builder.e(R.string.standart_alert_title);
+            String text = activity.getResources().getString(R.string.alert_request_nickname_text);
+            builder.a.f = text;
+            builder.d(R.string.ok_button_text, new CommentProfileDialogListener(this.activity));
+            Dialog dialog = builder.a();
+            dialog.show();
+            return;
+        }
+        activity.playClickSound();
+        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+        View dialogView = View.inflate(activity, R.layout.dialog_sheet_comment, null);
+        activity.commentInput = dialogView.findViewById(R.id.editcomment);
+        builder.a.s = dialogView;
+        builder.b(R.string.chat_write_message);
+        builder.d(R.string.ok_button_text, new CommentSubmitClickListener(this.activity));
+        builder.c(R.string.cancel_button_text, new CommentDialogDismiss(this.activity));
+        Dialog dialog = builder.a();
+        dialog.show();
+        try {
+            if (dialog.getWindow() != null) {
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                layoutParams.copyFrom(dialog.getWindow().getAttributes());
+                DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+                layoutParams.y = (metrics.heightPixels / 100) * -15;
+                dialog.getWindow().setAttributes(layoutParams);
+            }
+        } catch (NullPointerException e) {
+            // ignore
+        }
+    }
+}

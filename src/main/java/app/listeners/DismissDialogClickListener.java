@@ -1,0 +1,12 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    public static final DismissDialogClickListener INSTANCE = new DismissDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class EmptyMainTask implements Runnable {
+    public final Main_Activity activity;
+
+    public EmptyMainTask(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class EnergySaveToggle implements View.OnClickListener {
+
+    public final Main_Activity mainActivity;
+
+
+    public EnergySaveToggle(Main_Activity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Main_Activity activity = mainActivity;
+        activity.playSound2();
+        activity.analytics.a("press_energy_button", activity.analyticsParams);
+
+        try {
+            int currentState = activity.initialState;
+
+            switch (currentState) {
+                case 1: {
+                    activity.initialState = 2;
+                    activity.googleMap.f(1);
+                    activity.applyDayMapStyle();
+                    SharedPreferences.Editor editor = activity.prefs.edit();
+                    editor.putInt("energysaveint", 2);
+                    editor.apply();
+                    break;
+                }
+                case 3: {
+                    activity.initialState = 1;
+                    activity.googleMap.f(1);
+                    activity.applyNightMapStyle();
+                    SharedPreferences.Editor editor = activity.prefs.edit();
+                    editor.putInt("energysaveint", 1);
+                    editor.apply();
+                    break;
+                }
+                case 2: {
+                    activity.initialState = 3;
+                    activity.applyNightMapType();
+                    SharedPreferences.Editor editor = activity.prefs.edit();
+                    editor.putInt("energysaveint", 3);
+                    editor.apply();
+                    break;
+                }
+            }
+        } catch (NullPointerException ignored) {
+        }
+
+        activity.refreshSheet();
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.seer.AppUtils;
+import tat.example.ildar.seer.Main_Activity;
+
+public final class HideButtonToggleListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public HideButtonToggleListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playSound2();
+        activity.analytics.a("press_hidden_button", activity.analyticsParams);
+        if (!activity.isCompact) {
+            activity.hideControls();
+            AppUtils.u(activity.prefs, "hidebutton", true);
+        } else {
+            activity.showControls();
+            AppUtils.u(activity.prefs, "hidebutton", false);
+        }
+        activity.refreshSheet();
+    }
+}

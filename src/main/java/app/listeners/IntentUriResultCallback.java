@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.net.Uri;
+import android.view.View;
+
+import c.c.b.a.m.e_2;
+import c.c.c.l.c_2;
+import c.c.c.l.d.a_2;
+import tat.example.ildar.seer.Main_Activity;
+
+public final class IntentUriResultCallback implements e_2 {
+    public final Main_Activity activity;
+
+    public IntentUriResultCallback(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result) {
+        c_2 wrapper = (c_2) result;
+        Uri uri = null;
+        if (wrapper != null) {
+            a_2 resultPayload = wrapper.a;
+            if (resultPayload != null) {
+                String deepLink = resultPayload.c_4;
+                if (deepLink != null) {
+                    uri = Uri.parse(deepLink);
+                }
+            }
+        }
+
+        if (uri != null) {
+            if (uri.getSchemeSpecificPart().contains("msgid")) {
+                if (uri.getSchemeSpecificPart().contains("&")) {
+                    String[] queryParams = uri.getSchemeSpecificPart().split("&");
+                    if (queryParams.length > 2) {
+                        this.activity.lastQuery = queryParams[2].trim().split("=")[1].trim();
+                        if (!this.activity.lastQuery.equals("")) {
+                            this.activity.isCommentOpen = true;
+                            this.activity.progressBar.setVisibility(View.VISIBLE);
+                        }
+
+                    }
+                }
+            } else if (uri.getSchemeSpecificPart().contains("posid") && uri.getSchemeSpecificPart().contains("&")) {
+                String[] positionParams = uri.getSchemeSpecificPart().split("&");
+                if (positionParams.length > 4) {
+                    this.activity.markerIdText = positionParams[2].trim().split("=")[1].trim();
+                    this.activity.customLat = positionParams[3].trim().split("=")[1].trim();
+                    this.activity.customLon = positionParams[4].trim().split("=")[1].trim();
+                    if (!this.activity.markerIdText.equals("")) {
+                        this.activity.hasCustomPosition = true;
+                        this.activity.progressBar.setVisibility(View.VISIBLE);
+                    }
+
+                }
+            }
+        }
+    }
+}

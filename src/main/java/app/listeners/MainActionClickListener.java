@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainActionClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    @Override
+    public final void onClick(View v) {
+        Main_Activity activity = this.activity;
+        activity.playSound2();
+        // Every branch opens the same screen
+        if (activity.isAuthorized) {
+            if (!activity.isExpanded) {
+                activity.openMenuScreen();
+            } else {
+                activity.openMenuScreen();
+            }
+        } else {
+            activity.openMenuScreen();
+        }
+        activity.isInBackground = true;
+    }
+
+    public MainActionClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

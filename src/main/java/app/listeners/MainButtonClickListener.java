@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainButtonClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    @Override
+    public final void onClick(View v) {
+        Main_Activity activity = this.activity;
+        activity.playSound2();
+        activity.showDeleteConfirm(activity.infoText, "9");
+    }
+
+    public MainButtonClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

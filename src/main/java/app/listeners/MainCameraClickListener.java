@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainCameraClickListener implements View.OnClickListener {
+
+    public final Main_Activity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Main_Activity activity = this.activity;
+        activity.analytics.a("press_camera_button", activity.analyticsParams);
+        activity.playClickSound();
+        if (activity.hasCoordinates) {
+            activity.sendMarkerRequest(activity.currentLat, activity.currentLng, 30, 0, 0);
+        }
+        activity.refreshSheet();
+    }
+
+    public MainCameraClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

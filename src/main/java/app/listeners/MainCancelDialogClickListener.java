@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainCancelDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainCancelDialogClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        activity.playSound2();
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class MainCommentSendDialogListener implements DialogInterface.OnClickListener {
+
+    public final Main_Activity activity;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Main_Activity activity = this.activity;
+        activity.playClickSound();
+        String text = activity.commentField.getText().toString();
+        if (c.a.b.a.a_2.m(activity.commentField) > 0) {
+            activity.cityTag = text;
+        }
+        new Main_Activity.CommentTask(activity).execute(new Void[0]);
+        activity.showOnUiThread(activity.getResources().getString(R.string.sheet_comments_send_toast));
+        dialogInterface.cancel();
+    }
+
+    public MainCommentSendDialogListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

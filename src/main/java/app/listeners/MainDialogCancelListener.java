@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainDialogCancelListener implements DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.playSound2();
+        dialog.cancel();
+    }
+
+    public MainDialogCancelListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

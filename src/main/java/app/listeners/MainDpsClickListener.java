@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainDpsClickListener implements android.view.View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainDpsClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.analytics.a("press_dps_button", activity.analyticsParams);
+        activity.playSound2();
+        if (activity.hasCoordinates) {
+            activity.sendMarkerRequest(activity.currentLat, activity.currentLng, 40, 0, 0);
+        }
+        activity.refreshSheet();
+    }
+}

@@ -1,0 +1,160 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.speech.tts.TextToSpeech;
+
+import c.a.a.a.d_2;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class MainInitTask implements Runnable {
+    public final Main_Activity activity;
+
+    public MainInitTask(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainEventListener purchasesListener = MainEventListener.INSTANCE;
+        d_2 client = new d_2(true, this.activity, purchasesListener);
+        activity.adClient = client;
+        client.e(new MainSubscriptionListener(activity));
+        activity.signImage = activity.findViewById(R.id.signImageView);
+        activity.avatar1Image = activity.findViewById(R.id.addSignImageView);
+        activity.menuButton = activity.findViewById(R.id.buttonMenu);
+        activity.likeButton2 = activity.findViewById(R.id.buttonDps);
+        activity.backButton = activity.findViewById(R.id.buttonCamera);
+        activity.doneButton = activity.findViewById(R.id.buttonDelete);
+        activity.locationButton = activity.findViewById(R.id.buttonLocation);
+        activity.zoomInButton = activity.findViewById(R.id.buttonZoomIn);
+        activity.zoomOutButton = activity.findViewById(R.id.buttonZoomOut);
+        activity.settingsButton = activity.findViewById(R.id.buttonLayers);
+        activity.favoriteButton = activity.findViewById(R.id.buttonUserCount);
+        activity.actionButton2 = activity.findViewById(R.id.buttonRezhim);
+        activity.settingsMenuButton = activity.findViewById(R.id.buttonSettings);
+        activity.fabButton = activity.findViewById(R.id.buttonHidden);
+        activity.medalButton = activity.findViewById(R.id.buttonMedal);
+        activity.tiltButton = activity.findViewById(R.id.buttonTilt);
+        activity.actionButton = activity.findViewById(R.id.buttonQuestion);
+        activity.primaryLabel = activity.findViewById(R.id.speedTextView);
+        activity.distanceLabel = activity.findViewById(R.id.distanceTextView);
+        activity.distanceView = activity.findViewById(R.id.distanceDesignTextView);
+        activity.infoLabel = activity.findViewById(R.id.testTextView);
+        activity.approxSpeedView = activity.findViewById(R.id.avtoDoriaTextView);
+        activity.avtoDoriaLabel = activity.findViewById(R.id.avtoUraganTextView);
+        activity.mediaPlayer = MediaPlayer.create(this.activity, R.raw.beeper);
+        activity.soundPool = new SoundPool(10, 3, 0);
+        activity.soundPool.setOnLoadCompleteListener(new MainSoundLoadListener(activity));
+        activity.requestCode = activity.soundPool.load(this.activity, R.raw.click, 1);
+        activity.soundId = activity.soundPool.load(this.activity, R.raw.alert, 1);
+        if (!this.activity.isFinishing()) {
+            activity.likeButton2.setOnClickListener(new MainDpsClickListener(activity));
+            activity.backButton.setOnClickListener(new MainCameraClickListener(activity));
+            activity.doneButton.setOnClickListener(new DeleteButtonClickListener(activity));
+            activity.menuButton.setOnClickListener(new MainActionClickListener(activity));
+            activity.locationButton.setOnClickListener(new MainLocationButtonClickListener(activity));
+            activity.zoomInButton.setOnClickListener(new ZoomInClickListener(activity));
+            activity.zoomOutButton.setOnClickListener(new ZoomOutClickListener(activity));
+            activity.settingsButton.setOnClickListener(new EnergySaveToggle(activity));
+            activity.favoriteButton.setOnClickListener(new UserCountClickListener(activity));
+            activity.actionButton2.setOnClickListener(new RezhimToggleClickListener(activity));
+            activity.settingsMenuButton.setOnClickListener(new MainSettingsToggleListener(activity));
+            activity.fabButton.setOnClickListener(new HideButtonToggleListener(activity));
+            activity.tiltButton.setOnClickListener(new MainTiltToggleListener(activity));
+            activity.medalButton.setOnClickListener(new MainCallClickListener(activity));
+            activity.primaryLabel.setOnClickListener(new ShowSpeedToastClick(activity));
+            activity.distanceLabel.setOnClickListener(new MarkerDistanceToastListener(activity));
+            activity.actionButton.setOnClickListener(new QuestionDialogListener(activity));
+            activity.acceptButton.setOnClickListener(new SheetToggleClickListener(activity));
+            activity.closeButton.setOnClickListener(new CloseButtonClickListener(activity));
+            activity.noSheetButton.setOnClickListener(new MainSheetClickListener(activity));
+            activity.addCommentSheetButton.setOnClickListener(new CommentDialogClickListener(activity));
+            activity.applyButton.setOnClickListener(new MarkerInfoDialogListener(activity));
+            activity.shareSheetView.setOnClickListener(new ShareMarkerListener(activity));
+            activity.authorSheetView.setOnClickListener(new MainStartClickListener(activity));
+            activity.authorView1.setOnClickListener(new AuthorRefreshClickListener(activity));
+            activity.authorView2.setOnClickListener(new MainNextClickListener(activity));
+            activity.authorView3.setOnClickListener(new AuthorView3ClickListener(activity));
+            activity.authorView4.setOnClickListener(new MainOtherClickListener(activity));
+            activity.authorView5.setOnClickListener(new MainPrimaryClickListener(activity));
+            activity.authorView6.setOnClickListener(new AuthorView6ClickListener(activity));
+            activity.authorView7.setOnClickListener(new MainRouteSecondClickListener(activity));
+            activity.authorView8.setOnClickListener(new MainRouteClickListener2(activity));
+            activity.authorView9.setOnClickListener(new AuthorView9ClickListener(activity));
+            activity.authorView10.setOnClickListener(new MainUpClickListener(activity));
+            activity.avatarView1.setOnClickListener(new AvatarRefreshClickListener(activity));
+            activity.avatarView2.setOnClickListener(new MainSecondClickListener(activity));
+            activity.avatarView3.setOnClickListener(new AvatarView3ClickListener(activity));
+            activity.avatarView4.setOnClickListener(new PlaybackStartAltClickListener(activity));
+            activity.avatarView5.setOnClickListener(new PlaybackStartClickListener(activity));
+            activity.avatarImage.setOnClickListener(new AvatarImageRefreshClickListener(activity));
+            activity.avatarImage2.setOnClickListener(new SecondAvatarImageRefreshClickListener(activity));
+            activity.avatarView8.setOnClickListener(new PlaybackStartSecondClickListener(activity));
+            activity.arrowView.setOnClickListener(new MainPanelDownListener(activity));
+            activity.avatarView10.setOnClickListener(new MainPanelUpListener(activity));
+            activity.secondRouteButton.setOnClickListener(new MainSecondRouteClickListener(activity));
+            activity.routeButton.setOnClickListener(new MainRouteClickListener(activity));
+            activity.tabButton.setOnClickListener(new MainTabClickListener(activity));
+            activity.lowerOptionButton.setOnClickListener(new LowerOptionClickListener(activity));
+            activity.speed5Button.setOnClickListener(new Speed5ClickListener(activity));
+            activity.middleOptionButton.setOnClickListener(new MiddleOptionClickListener(activity));
+            activity.bottomButtonA.setOnClickListener(new MainReportListener(activity));
+            activity.upperOptionButton.setOnClickListener(new UpperOptionClickListener(activity));
+            activity.lastOptionButton.setOnClickListener(new MainButtonClickListener(activity));
+            activity.speed10Button.setOnClickListener(new Speed10ClickListener(activity));
+            activity.runOnUiThread(new MainButtonBinder(activity));
+        }
+
+        activity.runOnUiThread(new MainOrientationTask(activity));
+        if (!activity.isFinishing()) {
+            PackageManager packageManager = activity.getPackageManager();
+            boolean ttsInstalled = false;
+            try {
+                packageManager.getPackageInfo("com.google.android.tts", 0);
+                ttsInstalled = true;
+            }
+            catch (PackageManager.NameNotFoundException e) {
+
+            }
+
+            if (ttsInstalled) {
+                activity.tts = new TextToSpeech(activity, new TtsInitListener(activity), "com.google.android.tts");
+            }
+        }
+
+        activity.prefs.contains("tellfriends");
+        if (1 != 0) {
+            activity.prefs.getBoolean("tellfriends", false);
+            activity.isGpsEnabled = true;
+        }
+        else {
+            c.a.b.a.a_2.u(activity.prefs, "tellfriends", false);
+        }
+
+        activity.prefs.contains("likeapp");
+        if (1 != 0) {
+            activity.isAlertPlaying = activity.prefs.getBoolean("likeapp", false);
+        }
+
+        activity.prefs.contains("likeappsuccessful");
+        if (1 != 0) {
+            activity.isLiked = activity.prefs.getBoolean("likeappsuccessful", false);
+        }
+
+        if (activity.prefs.contains("start")) {
+            activity.lastRoundedSpeed = activity.prefs.getInt("start", 0);
+            ++activity.lastRoundedSpeed;
+        }
+        else {
+            activity.lastRoundedSpeed = 1;
+        }
+
+        SharedPreferences.Editor editor = activity.prefs.edit();
+        editor.putInt("start", activity.lastRoundedSpeed);
+        editor.apply();
+    }
+}

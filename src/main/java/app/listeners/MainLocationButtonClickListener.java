@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class MainLocationButtonClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainLocationButtonClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playSound2();
+        activity.analytics.a("press_location_button", activity.analyticsParams);
+        if (activity.mapType == 3) {
+            activity.mapType = 1;
+            activity.locationButton.setBackgroundResource(R.drawable.location_disable);
+            activity.isEnabled = false;
+        } else if (activity.mapType == 1) {
+            activity.mapType = 2;
+            activity.locationButton.setBackgroundResource(R.drawable.location_north);
+            activity.isEnabled = true;
+            if (activity.hasCoordinates) {
+                activity.moveCamera(new LatLng(activity.currentLat, activity.currentLng), 0.0f,
+                        activity.cameraZoom, activity.bearingDegrees);
+            }
+        } else if (activity.mapType == 2) {
+            activity.resetMapState();
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package app.listeners;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import c.a.b.a.a_2;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class MainLocationSetup implements Runnable {
+
+    public final Main_Activity mainActivity;
+
+
+    public MainLocationSetup(Main_Activity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        Main_Activity activity = mainActivity;
+
+        long interval;
+        String distancePref;
+        String distance;
+
+
+        if (activity.startedTracking == false) {
+            EmptyRunnable emptyRunnable = new EmptyRunnable(activity);
+            Thread trackingThread = new Thread(emptyRunnable);
+            trackingThread.start();
+
+            activity.startedTracking = true;
+        }
+
+
+        activity.locationClient = new c.c.b.a.i.a_2(activity);
+
+
+        activity.connectionListener = new LocationConnectionListener(activity);
+
+        activity.locationRequest = new LocationRequest();
+
+
+
+        activity.locationRequest.b = 100;
+
+        interval = 1000L;
+
+        LocationRequest.y(interval);
+
+        activity.locationRequest.c_4 = interval;
+
+        if (false == activity.locationRequest.e) {
+            double fastestInterval = interval;
+            fastestInterval /= 6.0;
+            activity.locationRequest.d = (long) fastestInterval;
+        }
+
+
+
+        LocationRequest fastestRequest = activity.locationRequest;
+        LocationRequest.y(interval);
+
+        fastestRequest.e = true;
+
+        activity.locationRequest.d = interval;
+
+        ArrayList<LocationRequest> requests = new ArrayList<>();
+
+        if (activity.locationRequest != null) {
+            requests.add(activity.locationRequest);
+        }
+
+
+        c.c.b.a.i.d_2 geofence = new c.c.b.a.i.d_2(requests, false, false, null);
+
+        activity.geofenceHelper = geofence;
+
+        if (activity.alertPending == false) {
+            activity.requestLocationUpdates();
+        }
+
+
+        if (activity.followingCamera != false) {
+            activity.checkLocationPermission();
+            activity.followingCamera = false;
+        }
+
+
+        // берет ссылку на shared preferences приложения
+        // таким образом можно получить доступ к значениям режимов из настроек
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+
+        boolean showInfo = prefs.getBoolean("ProbkiInfo", true);
+
+        activity.isFirstLaunch = showInfo;
+
+
+        // если карта не проинициализирована - пропускаем
+        if (activity.googleMap != null) {
+            MainMapUpdateTask mapUpdateTask = new MainMapUpdateTask(activity);
+            activity.runOnUiThread(mapUpdateTask);
+        }
+
+        // считывает настроечку из пользовательских настроек приложения
+        boolean voiceNotify = prefs.getBoolean("Voice", true);
+
+        activity.cameraMoved = voiceNotify;
+
+
+
+        boolean showSpeedometer = prefs.getBoolean("PorogSkorosti", false);
+
+        if (!showSpeedometer) {
+            activity.minSpeedToShow = 0f;
+        } else {
+            // считывает порог скорости из настроек
+            distance = prefs.getString("RazmerSkorosti", "0");
+
+            // проверяет наличие значения из настроек
+            int len = distance.length();
+
+            if (len > 0) {
+                activity.minSpeedToShow = Float.parseFloat(distance);
+            }
+        }
+
+
+        // считывает настроечку из настроек пользователя
+        boolean isEnabled = prefs.getBoolean("Opoveshenie", true);
+
+        activity.notificationsEnabled = isEnabled;
+
+
+        distancePref = prefs.getString("EdinicaIzmereniaSkorosti", "1.");
+
+        if (distancePref.contains("1.")) {
+            // получаем локаль приложения
+            Locale currentLocale = Locale.getDefault();
+            // конвертируем наши данные в строку
+            String language = currentLocale.toString();
+
+            // проверяем, если в телефоне выбраны региональные настройки США или Англии
+            if (!language.equals("en_US") && !language.equals("en_GB")) {
+                activity.useMph = false;
+                activity.deviceName = activity.getResources().getString(R.string.kmh);
+            } else {
+                activity.useMph = true;
+                activity.deviceName = activity.getResources().getString(R.string.mph);
+            }
+        } else if (distancePref.contains("2.")) {
+            activity.useMph = false;
+            activity.deviceName = activity.getResources().getString(R.string.kmh);
+        } else if (distancePref.contains("3.")) {
+            activity.useMph = true;
+            activity.deviceName = activity.getResources().getString(R.string.mph);
+        }
+
+
+
+        boolean savedState = prefs.getBoolean("pos_fake", true);
+
+
+        activity.isLocationActive = savedState;
+
+        savedState = prefs.getBoolean("pos_stac_camera", true);
+
+        activity.isLoaded = savedState;
+
+        savedState = prefs.getBoolean("pos_stac_post", true);
+
+        activity.circleLayerEnabled = savedState;
+
+        savedState = prefs.getBoolean("pos_mobil_camera", true);
+
+        activity.hasPhoto = savedState;
+
+        savedState = prefs.getBoolean("pos_patrul_dps", true);
+
+        activity.gpsEnabled = savedState;
+
+        savedState = prefs.getBoolean("pos_dtp", true);
+
+        activity.isDirty = savedState;
+
+        savedState = prefs.getBoolean("pos_vesi", true);
+
+        activity.hasGps = savedState;
+
+        savedState = prefs.getBoolean("pos_remont", true);
+
+        activity.hasNetwork = savedState;
+
+        savedState = prefs.getBoolean("pos_text", true);
+
+        activity.isAlertEnabled = savedState;
+
+        savedState = activity.isLoaded;
+
+        if (savedState != false) {
+            activity.lastSpeedLimit = 0;
+        } else {
+            activity.lastSpeedLimit = 19;
+        }
+
+
+        savedState = activity.circleLayerEnabled;
+
+        if (savedState != false) {
+            activity.currentZoom = 0;
+        } else {
+            activity.currentZoom = 9;
+        }
+
+
+        savedState = activity.hasPhoto;
+
+        if (savedState != false) {
+            activity.excludedTypeB = 0;
+        } else {
+            activity.excludedTypeB = 30;
+        }
+
+
+        savedState = activity.gpsEnabled;
+
+        if (savedState != false) {
+            activity.commentCount = 0;
+        } else {
+            activity.commentCount = 40;
+        }
+
+
+
+        savedState = activity.forceRefresh;
+
+        if (savedState == false) {
+            activity.setMuted(true);
+        } else {
+            activity.forceRefresh = false;
+        }
+
+        SharedPreferences preferences = activity.prefs;
+
+        savedState = preferences.contains("energysaveint");
+
+        // если параметр уже сохранён - читаем его
+        if (savedState != false) {
+            preferences = activity.prefs;
+
+            int value = preferences.getInt("energysaveint", 1);
+
+            activity.initialState = value;
+        } else {
+            // создаем его
+            SharedPreferences.Editor editor = activity.prefs.edit();
+            // устанавливаем значение
+            editor.putInt("energysaveint", 1);
+            // и сохраняем
+            editor.apply();
+        }
+
+
+
+        preferences = activity.prefs;
+
+        boolean saved = preferences.contains("hidebutton");
+
+        if (saved != false) {
+            preferences = activity.prefs;
+
+            boolean enabledState = preferences.getBoolean("hidebutton", false);
+
+            activity.isCompact = enabledState;
+        } else {
+            a_2.u(activity.prefs, "hidebutton", false);
+        }
+
+        preferences = activity.prefs;
+
+        saved = preferences.contains("maptilt");
+
+        if (saved != false) {
+            preferences = activity.prefs;
+
+            boolean enabledState = preferences.getBoolean("maptilt", false);
+
+            activity.cameraLocked = enabledState;
+        } else {
+            a_2.u(activity.prefs, "maptilt", false);
+        }
+
+
+        SharedPreferences pref = activity.prefs;
+
+        saved = pref.contains("zoomlevel");
+
+        if (saved != false) {
+            pref = activity.prefs;
+
+            int zoom = pref.getInt("zoomlevel", 13);
+
+            activity.bearingSaved = zoom;
+            activity.isPaused = true;
+        } else {
+            SharedPreferences.Editor editor = activity.prefs.edit();
+
+            editor.putInt("zoomlevel", 13);
+
+            editor.apply();
+        }
+
+
+
+        // Вызываем метод для проверки соединения с интернетом
+        boolean isNetworkConnected = activity.isNetworkConnected();
+
+        if (!isNetworkConnected) {
+
+            savedState = activity.isPlaying;
+
+            if ((savedState == false)) {
+                NoInternetAlertRunnable runnable = new NoInternetAlertRunnable(activity);
+                activity.runOnUiThread(runnable);
+            }
+        }
+
+        savedState = activity.hasCoordinates;
+
+        if ((savedState != false)) {
+            savedState = activity.hasCamera;
+
+            if ((savedState != false)) {
+                Main_Activity.RegisterUserTask task = new Main_Activity.RegisterUserTask(activity);
+                Double[] doubles = new Double[2];
+
+                doubles[0] = Double.valueOf(activity.currentLat);
+                doubles[1] = Double.valueOf(activity.currentLng);
+
+                task.execute(doubles);
+
+                MainEventListener mainEventListener = MainEventListener.instance;
+
+                c.a.a.a.d_2 client = new c.a.a.a.d_2(true, activity, mainEventListener);
+
+                activity.adClient = client;
+
+                client.e(new MainSubscriptionListener(activity));
+
+                activity.hasCamera = false;
+            }
+        }
+    }
+}

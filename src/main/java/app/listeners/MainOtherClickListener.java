@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainOtherClickListener implements View.OnClickListener {
+
+    public final Main_Activity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Main_Activity activity = this.activity;
+        activity.isInBackground = true;
+        activity.playClickSound();
+        activity.openLink(activity.otherInfoText);
+    }
+
+    public MainOtherClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainPanelDownListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainPanelDownListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.isInBackground = true;
+        activity.playSound2();
+        activity.openProfileScreen(activity.infoTextDown);
+    }
+}

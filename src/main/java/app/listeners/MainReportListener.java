@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainReportListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainReportListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playSound2();
+        activity.showDeleteConfirm(activity.infoTextReport, "7");
+    }
+}

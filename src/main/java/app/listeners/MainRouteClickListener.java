@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainRouteClickListener implements View.OnClickListener {
+
+    public final Main_Activity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Main_Activity activity = this.activity;
+        activity.playClickSound();
+        activity.openLinkWithMode(activity.avatarUrl, "2");
+    }
+
+    public MainRouteClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

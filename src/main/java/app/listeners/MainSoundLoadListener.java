@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.media.SoundPool;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+
+    public final Main_Activity activity;
+
+    @Override // android.media.SoundPool.OnLoadCompleteListener
+    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+        this.activity.soundEnabled = true;
+    }
+
+    public MainSoundLoadListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class MainSpeedDialogListener implements DialogInterface.OnClickListener {
+
+    public final Main_Activity activity;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Main_Activity activity = this.activity;
+        activity.playClickSound();
+        b.b.c.g_2.a_2 dialogBuilder = new b.b.c.g_2.a_2(activity);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, (ViewGroup) activity.findViewById(R.id.dialog_set_speed));
+        activity.commentEditText = (EditText) dialogView.findViewById(R.id.editSpeed);
+        dialogBuilder.a.s = dialogView;
+        dialogBuilder.e(R.string.marker_speed_title);
+        dialogBuilder.b(R.string.marker_speed_message);
+        dialogBuilder.d(R.string.ok_button_text, new MarkerSpeedDialogListener(activity));
+        dialogBuilder.a().show();
+        dialogInterface.cancel();
+    }
+
+    public MainSpeedDialogListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

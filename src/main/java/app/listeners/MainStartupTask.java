@@ -1,0 +1,18 @@
+package app.listeners;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainStartupTask implements Runnable {
+    public final Main_Activity activity;
+
+    @Override
+    public final void run() {
+        Main_Activity activity = this.activity;
+        int imageRequestCode = Main_Activity.IMAGE_REQUEST_CODE;
+        activity.updateUiState();
+    }
+
+    public MainStartupTask(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public class MainStateUpdater {
+
+    public final Main_Activity activity;
+
+    public void onStateUpdate(String str) {
+        Main_Activity activity = this.activity;
+        activity.isPending = false;
+        activity.isRunning = true;
+    }
+
+    public MainStateUpdater(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

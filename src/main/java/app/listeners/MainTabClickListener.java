@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainTabClickListener implements android.view.View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MainTabClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playSound2();
+        activity.showDeleteConfirm(activity.infoText, "3");
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class MainTiltToggleListener implements View.OnClickListener {
+
+    public final Main_Activity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Main_Activity activity = this.activity;
+        activity.playClickSound();
+        activity.analytics.a("press_tilt_button", activity.analyticsParams);
+        if (!activity.cameraLocked) {
+            activity.zoomInMap();
+            c.a.b.a.a_2.u(activity.prefs, "maptilt", true);
+        } else {
+            activity.zoomOutMap();
+            c.a.b.a.a_2.u(activity.prefs, "maptilt", false);
+        }
+        activity.refreshSheet();
+    }
+
+    public MainTiltToggleListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class MarkerInfoDialogListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MarkerInfoDialogListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playClickSound();
+        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+        View dialogView = View.inflate(activity, R.layout.dialog_marker_info, null);
+        TextView markerId = dialogView.findViewById(R.id.markerInfoPosId);
+        TextView markerLatLon = dialogView.findViewById(R.id.markerInfoLatLon);
+        markerId.setText(c.a.b.a.a_2.o("Id: ").append(activity.cameraId).toString());
+        markerLatLon.setText(activity.markerPosition.latitude + " " + activity.markerPosition.longitude);
+        builder.a.s = dialogView;
+        builder.d(R.string.marker_del_speed_negative, new MainSpeedDialogListener(activity));
+        builder.a().show();
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Message_Activity;
+
+public final class MessageCancelListener implements DialogInterface.OnCancelListener {
+    public final Message_Activity activity;
+
+    public MessageCancelListener(Message_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        activity.isDirty = false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Message_Activity;
+
+public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
+    public final Message_Activity activity;
+    public final int mode;
+
+    public MessageDialogClickListener(Message_Activity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (which == 0) {
+            activity.playClickSound();
+            if (this.mode == 1) {
+                new Message_Activity.DeleteMessageTask(activity).execute(new Void[0]);
+            } else {
+                new Message_Activity.ReportMessageTask(activity).execute(new Void[0]);
+            }
+        }
+    }
+}

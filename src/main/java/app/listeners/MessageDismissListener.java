@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Message_Activity;
+
+public final class MessageDismissListener implements DialogInterface.OnClickListener {
+    public final Message_Activity activity;
+
+    public MessageDismissListener(Message_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        activity.playClickSound();
+        activity.clearMessageText();
+        dialogInterface.cancel();
+        activity.isMuted = true;
+        activity.isBusy = false;
+        activity.tabLayout.j(activity.allTab, true);
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import tat.example.ildar.seer.Message_Activity;
+
+public final class MessagePhotoPickDialogListener implements DialogInterface.OnClickListener {
+
+    public final Message_Activity activity;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Message_Activity activity = this.activity;
+        String text = activity.messageInput.getText().toString();
+        if (c.a.b.a.a_2.m(activity.messageInput) > 0) {
+            activity.messageText = text;
+        }
+        dialogInterface.cancel();
+        if (b.i.c.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (!activity.isFinishing()) {
+                b.i.b.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                return;
+            }
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.PICK");
+        intent.setType("image/*");
+        activity.startActivityForResult(intent, 10);
+    }
+
+    public MessagePhotoPickDialogListener(Message_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Open_Image_Activity;
+
+public final class OpenImageCloseListener implements View.OnClickListener {
+
+    public final Open_Image_Activity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Open_Image_Activity activity = this.activity;
+        activity.playClickSound();
+        activity.finish();
+    }
+
+    public OpenImageCloseListener(Open_Image_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.media.SoundPool;
+
+import tat.example.ildar.seer.Open_Image_Activity;
+
+public final class OpenImageSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+
+    public final Open_Image_Activity activity;
+
+    @Override // android.media.SoundPool.OnLoadCompleteListener
+    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+        this.activity.soundEnabled = true;
+    }
+
+    public OpenImageSoundLoadListener(Open_Image_Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.Pay_Activity;
+
+public final class PayNavigationClickListener implements DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    public PayNavigationClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (!activity.isFinishing()) {
+            activity.playClickSound();
+            activity.startActivity(new Intent(activity, Pay_Activity.class));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class PlaybackStartClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public PlaybackStartClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.isNavigating = true;
+        activity.playClickSound();
+        activity.openProfileScreen(activity.emailText);
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Privacy_Activity;
+
+public final class PrivacyCancelClickListener implements DialogInterface.OnClickListener {
+    public final Privacy_Activity activity;
+
+    public PrivacyCancelClickListener(Privacy_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        activity.playClickSound();
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import c.a.b.a.a_2;
+import tat.example.ildar.seer.My_Profile_Activity;
+import tat.example.ildar.seer.R;
+
+public final class ProfileNameConfirm implements DialogInterface.OnClickListener {
+
+    public final My_Profile_Activity profileActivity;
+
+
+    public ProfileNameConfirm(My_Profile_Activity profileActivity) {
+        this.profileActivity = profileActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        My_Profile_Activity activity = profileActivity;
+
+        activity.playClickSound();
+
+        if (a_2.m(activity.nameInput) > 0) {
+            String newName = activity.nameInput.getText().toString();
+            boolean isInvalid = newName.equals(activity.getResources().getString(R.string.anonim_text));
+
+            if (!isInvalid && !newName.equals("0")) {
+                activity.userName = newName;
+            }
+        }
+
+        new My_Profile_Activity.ChangeNameTask(activity).execute(new Void[0]);
+
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class RateAppDeclineClickListener implements android.content.DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    public RateAppDeclineClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        activity.playSound2();
+        android.content.SharedPreferences.Editor edit = activity.prefs.edit();
+        edit.putBoolean("likeappsuccessful", false);
+        edit.apply();
+        dialogInterface.cancel();
+    }
+}

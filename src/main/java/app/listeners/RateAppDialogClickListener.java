@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class RateAppDialogClickListener implements android.content.DialogInterface.OnClickListener {
+    public final Main_Activity activity;
+
+    public RateAppDialogClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        activity.playSound2();
+        android.content.SharedPreferences.Editor edit = activity.prefs.edit();
+        edit.putBoolean("likeappsuccessful", true);
+        edit.apply();
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("market://details?id=tat.example.ildar.seer"));
+        activity.startActivity(intent);
+        dialogInterface.cancel();
+    }
+}

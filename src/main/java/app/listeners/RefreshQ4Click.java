@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class RefreshQ4Click implements View.OnClickListener {
+
+    public final Main_Activity mainActivity;
+
+
+    public RefreshQ4Click(Main_Activity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Main_Activity activity = mainActivity;
+
+        activity.forceRefresh = true;
+        activity.playSound2();
+        activity.openProfileScreen(activity.infoTextQ4);
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+public final class RezhimToggleClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public RezhimToggleClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playClickSound();
+        activity.analytics.logEvent("press_rezhim_button", activity.analyticsBundle);
+
+        switch (this.activity.alertDistance) {
+            case 500:
+                this.activity.actionButton2.setBackgroundResource(R.drawable.rezhim_3);
+                this.activity.alertDistance = 1000;
+                this.activity.lastToastMessage = this.activity.getResources().getString(R.string.rezhim_higway_toast);
+                break;
+            case 250:
+                this.activity.actionButton2.setBackgroundResource(R.drawable.rezhim_2);
+                this.activity.alertDistance = 500;
+                this.activity.lastToastMessage = this.activity.getResources().getString(R.string.rezhim_street_2_toast);
+                break;
+            case 1000:
+                this.activity.actionButton2.setBackgroundResource(R.drawable.rezhim_1);
+                this.activity.alertDistance = 250;
+                this.activity.lastToastMessage = this.activity.getResources().getString(R.string.rezhim_street_1_toast);
+                break;
+            default:
+                break;
+        }
+
+        activity.refreshSheet();
+    }
+}

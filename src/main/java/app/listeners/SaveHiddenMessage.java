@@ -1,0 +1,39 @@
+package app.listeners;
+
+import java.util.HashSet;
+
+import c.a.b.a.a_2;
+import tat.example.ildar.seer.Message_Activity;
+
+public final class SaveHiddenMessage implements Runnable {
+
+    public final Message_Activity.MessageAdapter messageHolder;
+    public final Message_Activity.MessageItem messageItem;
+
+
+    public SaveHiddenMessage(Message_Activity.MessageAdapter messageHolder, Message_Activity.MessageItem messageItem) {
+        this.messageHolder = messageHolder;
+        this.messageItem = messageItem;
+    }
+
+    @Override
+    public final void run() {
+        Message_Activity.MessageAdapter messageAdapter = messageHolder;
+        Message_Activity.MessageItem message = messageItem;
+
+        String id = message.messageId;
+        Message_Activity msgActivity = messageAdapter.owner;
+
+        if (msgActivity.prefs.contains("mesidlike")) {
+            HashSet likes = new HashSet(a_2.r(msgActivity.prefs, "mesidlike"));
+            likes.add(id);
+            a_2.t(msgActivity.prefs, "mesidlike", likes);
+        } else {
+            HashSet likes = new HashSet();
+            likes.add(id);
+            a_2.t(msgActivity.prefs, "mesidlike", likes);
+        }
+
+        msgActivity.updateLikes();
+    }
+}

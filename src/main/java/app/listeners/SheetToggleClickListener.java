@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class SheetToggleClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    @Override
+    public final void onClick(View v) {
+        Main_Activity activity = this.activity;
+        activity.playSound2();
+        BottomSheetBehavior behavior = activity.bottomSheet;
+        int state = behavior.y;
+        if (state == BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.J(BottomSheetBehavior.STATE_EXPANDED);
+        } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
+            behavior.J(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+
+    public SheetToggleClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+}

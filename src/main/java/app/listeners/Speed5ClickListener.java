@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class Speed5ClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public Speed5ClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playClickSound();
+        activity.showDeleteConfirm(activity.emailText, "5");
+    }
+}

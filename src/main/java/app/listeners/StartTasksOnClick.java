@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class StartTasksOnClick implements DialogInterface.OnClickListener {
+
+    public final Main_Activity mainActivity;
+
+
+    public StartTasksOnClick(Main_Activity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Main_Activity activity = mainActivity;
+
+        Main_Activity.SmallImageUploadTask smallImageTask =
+                new Main_Activity.SmallImageUploadTask(activity);
+        smallImageTask.execute(new Void[0]);
+
+        Main_Activity.LargeImageUploadTask largeImageTask =
+                new Main_Activity.LargeImageUploadTask(activity);
+        largeImageTask.execute(new Void[0]);
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.seer.AppUtils;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.Tech_Activity;
+
+public final class TechSendDialogListener implements DialogInterface.OnClickListener {
+    public final Tech_Activity activity;
+
+    public TechSendDialogListener(Tech_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        activity.playClickSound();
+        String text = activity.messageInput.getText().toString();
+        if (AppUtils.m(activity.messageInput) > 0) {
+            activity.messageText = text;
+        }
+        new Tech_Activity.CreateUserTask(activity).execute(new Void[0]);
+        Toast.makeText(activity, R.string.send_support_toast, 1).show();
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public final class ToastShower implements Runnable {
+    public final Main_Activity activity;
+    public final String message;
+
+    @Override
+    public final void run() {
+        Main_Activity activity = this.activity;
+        String message = this.message;
+        try {
+            if (activity.isFinishing()) return;
+            if (activity.toastLong != null) {
+                activity.toastLong.cancel();
+            }
+            activity.toastLong = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+            activity.toastLong.setGravity(Gravity.CENTER, 0, 0);
+            activity.toastLong.show();
+        } catch (WindowManager.BadTokenException e) {
+        }
+    }
+
+    public ToastShower(Main_Activity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+}

@@ -1,0 +1,38 @@
+package app.maps.internal;
+
+import android.content.SharedPreferences;
+import android.os.Parcel;
+
+import app.common.binder.BaseStub;
+
+import app.listeners.MainMapCallback;
+
+import app.maps.CameraChangeAdapter;
+
+import tat.example.ildar.seer.Main_Activity;
+
+public abstract class CameraIdleListenerStub extends BaseStub implements CameraIdleListener {
+
+    public CameraIdleListenerStub() {super("com.google.android.gms.maps.internal.IOnCameraIdleListener");}
+
+    @Override public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        if (code == 1) {
+            CameraChangeAdapter adapter = (CameraChangeAdapter) this;
+            MainMapCallback mapCallback = (MainMapCallback) adapter.listener;
+            Main_Activity activity = mapCallback.activity;
+            activity.cameraZoom = activity.googleMap.getCameraPosition().zoom;
+
+            // Store the zoom level once when the flag is set, then clear it.
+            if (activity.extraEnabled) {
+                SharedPreferences.Editor editor = activity.prefs.edit();
+                editor.putInt("zoomlevel", (int) activity.cameraZoom);
+                editor.apply();
+                activity.extraEnabled = false;
+            }
+
+            reply.writeNoException();
+            return true;
+        }
+        return false;
+    }
+}

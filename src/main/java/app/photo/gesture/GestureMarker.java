@@ -1,0 +1,4 @@
+package app.photo.gesture;
+
+public interface GestureMarker {
+}

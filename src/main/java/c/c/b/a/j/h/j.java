@@ -1,0 +1,6 @@
+package c.c.b.a.j.h;
+
+import android.os.IInterface;
+
+public interface j extends IInterface {
+}

@@ -1,0 +1,707 @@
+package tat.example.ildar.seer;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.c.g_2;
+import b.b.c.j;
+
+import c.d.a.q;
+import c.d.a.u;
+import c.d.a.z;
+
+import e.c0;
+import e.e0;
+import e.f0;
+import e.g0;
+import e.i0;
+import e.l0;
+import e.m0;
+import e.o0;
+import e.y;
+
+import app.listeners.ProfileDeleteDialogListener;
+import app.listeners.ProfileNoopRunnable;
+import app.listeners.ProfileOptionsClickListener;
+import app.listeners.RatingPromptClickListener;
+import app.listeners.DismissDialogListener;
+import app.listeners.SoundLoadedListener;
+import app.listeners.NicknameClickListener;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class My_Profile_Activity extends j {
+
+    public static final int DEFAULT_INT = 0;
+    public boolean soundEnabled;
+    public String serverUrl;
+    public int avatarState;
+    public String hasAvatar;
+    public String userName = "";
+    public TextView nameView, likeMeUserNameView, statusView, markerCountView, confirmCountView, confirmView,
+            confirmMyMarkerCountView, confirmMyMarkerView, myRateView;
+    public EditText nameInput;
+    public ImageView avatarView;
+    public String userThankedText;
+    public String markerThankedText;
+    public int clickSoundId;
+    public SoundPool soundPool;
+    public String selectedImagePath;
+    public Toast toast;
+    public String responseBody;
+    public boolean uploadFailed;
+
+    public final void playClickSound() {
+        if (soundEnabled) {
+            soundPool.play(clickSoundId, 0.12F, 0.12F, 1, 0, 1.0F);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_profile_activity);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+        soundPool.setOnLoadCompleteListener(new SoundLoadedListener(this));
+        clickSoundId = soundPool.load(this, R.raw.click, 1);
+        int server = getIntent().getIntExtra("server", 1);
+        if (server == 1) {
+            serverUrl = "http://203.0.113.1/";
+        } else if (server == 2) {
+            serverUrl = "http://203.0.113.2/";
+        } else if (server == 3) {
+            serverUrl = "http://203.0.113.3/";
+        }
+
+        Button enlargerating = findViewById(R.id.enlargeratingbutton);
+        nameView = findViewById(R.id.textView);
+        markerCountView = findViewById(R.id.textViewMarkerCount);
+        confirmCountView = findViewById(R.id.textViewPosConfirm);
+        confirmMyMarkerCountView = findViewById(R.id.textViewPosConfirmMyMarker);
+        confirmView = findViewById(R.id.textViewPosLike);
+        confirmMyMarkerView = findViewById(R.id.textViewPosLikeMyMarker);
+        myRateView = findViewById(R.id.textViewMyRate);
+        likeMeUserNameView = findViewById(R.id.textViewLikeMeUserName);
+        avatarView = findViewById(R.id.avatarImageView);
+        statusView = findViewById(R.id.textViewMyStatus);
+        userThankedText = getResources().getString(R.string.user_nick_thanked_text);
+        markerThankedText = getResources().getString(R.string.marker_thanked_text);
+        new LoadProfileTask(this).execute();
+        final String newName = getResources().getString(R.string.create_nickname_text) + " " + getResources().getString(R.string.pen);
+        nameView.setText(newName);
+        nameView.setOnClickListener(new NicknameClickListener(this));
+        enlargerating.setOnClickListener(new RatingPromptClickListener(this));
+        new Thread(ProfileNoopRunnable.instance).start();
+        avatarView.setOnClickListener(new ProfileOptionsClickListener(this));
+    }
+
+    // Derives a numeric user id from the Android id and the device serial number.
+    public final String getUserId() {
+        long androidId = 0;
+        long serialNumber = 0;
+        try {
+            if (Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID) != null) {
+                androidId = Long.parseLong(Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID).replaceAll("[^0-9]+", ""));
+            }
+        } catch (final NumberFormatException ignored) {}
+        try {
+            if (Build.SERIAL != null) {
+                serialNumber = Long.parseLong(Build.SERIAL.replaceAll("[^0-9]+", ""));
+            }
+        } catch (final NumberFormatException ignored) {}
+        androidId = androidId + serialNumber;
+        int saltAndroid = 300;
+        androidId = androidId + saltAndroid;
+        androidId = androidId * 4;
+        int outVar = 2678;
+        int startVal = 9000000;
+        androidId = androidId - outVar;
+        androidId = androidId + startVal;
+        return String.valueOf(androidId);
+    }
+
+    public final void showToast(final String text) {
+        try {
+            if (!this.isFinishing()) {
+                if (toast != null) {
+                    toast.cancel();
+                }
+                toast = Toast.makeText(this, text, Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+        } catch (WindowManager.BadTokenException ignored) {
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10) {
+            if (resultCode == RESULT_OK) {
+                try {
+                    final Uri targetUri = data.getData();
+                    final Cursor cursor = this.managedQuery(targetUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                    final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    cursor.moveToFirst();
+                    selectedImagePath = cursor.getString(columnIndex);
+                    final String selectedImageFormat = selectedImagePath.substring(selectedImagePath.lastIndexOf(".") + 1);
+                    if (selectedImageFormat.equals("img") || selectedImageFormat.equals("jpg") || selectedImageFormat.equals("jpeg") || selectedImageFormat.equals("gif") || selectedImageFormat.equals("png") || selectedImageFormat.equals("bmp")) {
+                        showImageSelectDialog();
+                    } else {
+                        showToast(getResources().getString(R.string.image_not_support_format));
+                    }
+                } catch (final NullPointerException ignored) {
+                }
+            }
+        }
+    }
+
+    public final void pickImage() {
+        final int ec = b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int ec2 = b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (ec != PackageManager.PERMISSION_GRANTED && ec2 != PackageManager.PERMISSION_GRANTED) {
+            if (!this.isFinishing()) {
+                b.i.b.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
+            }
+        } else {
+            final Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
+            photoPickerIntent.setType("image/*");
+            startActivityForResult(photoPickerIntent, 10);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        playClickSound();
+        finish();
+    }
+
+    public final void showImageSelectDialog() {
+        final File imageFile = new File(selectedImagePath);
+        g_2.a_2 builder = new g_2.a_2(this);
+        final View imageSelectDialoglayout = View.inflate(this, R.layout.dialog_image_select, null);
+        final ImageView selectedImage = imageSelectDialoglayout.findViewById(R.id.imageSelect);
+        builder.a.s = imageSelectDialoglayout;
+        builder.e(R.string.image_select_with_avatar);
+        builder.d(R.string.ok_button_text, new ProfileDeleteDialogListener(this));
+        builder.c(R.string.cancel_button_text, DismissDialogListener.instance);
+        if (imageFile.exists()) {
+            selectedImage.setImageBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath()));
+        }
+        builder.f();
+    }
+
+    public File saveResizedImage(final String path, final boolean small) {
+        Bitmap originalBitmap = null;
+        File resizedFile = null;
+        try {
+            resizedFile = new File(getCacheDir() + File.separator + "12345.jpg");
+            if (small) {
+                originalBitmap = BitmapFactory.decodeFile(path);
+                final int dim = Math.min(originalBitmap.getWidth(), originalBitmap.getHeight());
+                Bitmap squaredBitmap = Bitmap.createBitmap(originalBitmap, (originalBitmap.getWidth() - dim) / 2, (originalBitmap.getHeight() - dim) / 2, dim, dim);
+                if (squaredBitmap != originalBitmap) {
+                    originalBitmap.recycle();
+                }
+                originalBitmap = Bitmap.createScaledBitmap(squaredBitmap, 250, 250, false);
+            } else {
+                originalBitmap = BitmapFactory.decodeFile(path);
+                if (Math.max(originalBitmap.getWidth(), originalBitmap.getHeight()) > 1800) {
+                    if (originalBitmap.getWidth() > originalBitmap.getHeight()) {
+                        double stretchUnits = ((double) originalBitmap.getWidth()) / ((double) originalBitmap.getHeight());
+                        originalBitmap = Bitmap.createScaledBitmap(originalBitmap, 1800, (int) Math.round(1800.0 / stretchUnits), false);
+                    } else if (originalBitmap.getHeight() > originalBitmap.getWidth()) {
+                        double stretchUnits = ((double) originalBitmap.getHeight()) / ((double) originalBitmap.getWidth());
+                        originalBitmap = Bitmap.createScaledBitmap(originalBitmap, (int) Math.round(1800.0 / stretchUnits), 1800, false);
+                    } else {
+                        originalBitmap = Bitmap.createScaledBitmap(originalBitmap, 1800, 1800, false);
+                    }
+                }
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            originalBitmap.compress(Bitmap.CompressFormat.JPEG, 20, bytes);
+            final byte[] bs = bytes.toByteArray();
+            FileOutputStream fo = new FileOutputStream(resizedFile);
+            fo.write(bs);
+            fo.flush();
+            fo.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return resizedFile;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 808 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            final Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
+            photoPickerIntent.setType("image/*");
+            startActivityForResult(photoPickerIntent, 10);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public static class LoadProfileTask extends AsyncTask<Void, Void, String> {
+        public final WeakReference<My_Profile_Activity> activityRef;
+
+        public LoadProfileTask(final My_Profile_Activity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        protected String doInBackground(final Void... voids) {
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return "";
+            }
+            final g0 client = new g0();
+            final ArrayList<String> keys = new ArrayList<String>();
+            final ArrayList<String> values = new ArrayList<String>();
+
+            final String userId = activity.getUserId();
+            // Form-encodes the parameter names and values.
+            final c0.b_2 urlCodec = c0.b;
+            keys.add(c0.b_2.a(urlCodec, "user_id", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            values.add(c0.b_2.a(urlCodec, userId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+
+            final y formBody = new y(keys, values);
+            final i0.a_2 builder = new i0.a_2();
+            builder.f(activity.serverUrl + "communities/profiles/my_profile.php");
+            builder.d(formBody);
+            final i0 request = builder.a();
+            try {
+                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
+                if (!response.m()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                final o0 body = response.h;
+                if (body != null) {
+                    activity.responseBody = body.A();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return activity.responseBody;
+        }
+
+        @Override
+        protected void onPostExecute(final String result) {
+            super.onPostExecute(result);
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing() || result == null) {
+                return;
+            }
+            try {
+                JSONArray jsonArray = new JSONArray(new JSONTokener(result));
+                if (jsonArray.length() != 0) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                    if (!jsonObject.getString("nm").equals("")) {
+                        activity.nameView.setText(jsonObject.getString("nm"));
+                    }
+                    activity.markerCountView.setText(jsonObject.getString("mc"));
+                    activity.confirmCountView.setText(jsonObject.getString("pc"));
+                    activity.confirmMyMarkerCountView.setText(jsonObject.getString("pcmm"));
+                    activity.confirmView.setText(jsonObject.getString("pl"));
+                    activity.confirmMyMarkerView.setText(jsonObject.getString("plmm"));
+                    activity.myRateView.setText(jsonObject.getString("mr"));
+                    activity.hasAvatar = jsonObject.getString("usim");
+                    final String lastMarkerRatingUserName = jsonObject.getString("lmun");
+                    if (!jsonObject.getString("lmui").equals("0")) {
+                        if (lastMarkerRatingUserName.equals("")) {
+                            final String anonimUserName = activity.getResources().getString(R.string.marker_thanked_anonim_user);
+                            activity.likeMeUserNameView.setText(anonimUserName);
+                        } else {
+                            SpannableString ss1 = new SpannableString(activity.userThankedText + " " + lastMarkerRatingUserName + " " + activity.markerThankedText);
+                            int markerThankedTextX = ss1.toString().indexOf(lastMarkerRatingUserName);
+                            int markerThankedTextY = markerThankedTextX + lastMarkerRatingUserName.length();
+                            ForegroundColorSpan fcsRed = new ForegroundColorSpan(activity.getResources().getColor(R.color.colorNickName));
+                            ss1.setSpan(fcsRed, markerThankedTextX, markerThankedTextY, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            activity.likeMeUserNameView.setText(ss1);
+                        }
+                    }
+                    if (Integer.parseInt(activity.hasAvatar) != 0) {
+                        activity.avatarState = 1;
+                        loadAvatar(activity);
+                    } else {
+                        activity.avatarView.setBackgroundResource(R.drawable.empty_avatar);
+                    }
+                    if (jsonObject.getString("us").equals("0")) {
+                        activity.statusView.setText(activity.getResources().getString(R.string.status_banned));
+                        activity.statusView.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
+                    } else {
+                        activity.statusView.setText(activity.getResources().getString(R.string.status_active));
+                        activity.statusView.setTextColor(activity.getResources().getColor(R.color.colorRepostGreen));
+                    }
+                }
+                activity.userName = "";
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static void loadAvatar(final My_Profile_Activity activity) {
+        final u creator = q.f(activity).d(activity.serverUrl + "images/profile/small/" + activity.getUserId() + ".jpg");
+        creator.a(R.drawable.empty_avatar);
+        creator.d(1, 2);
+        creator.c(1, 2);
+        creator.e(new CircleTransform());
+        creator.b(activity.avatarView, null);
+    }
+
+    public static class ChangeNameTask extends AsyncTask<Void, Void, String> {
+        public final WeakReference<My_Profile_Activity> activityRef;
+
+        public ChangeNameTask(final My_Profile_Activity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        protected String doInBackground(final Void... voids) {
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return "";
+            }
+            final g0 client = new g0();
+            final ArrayList<String> keys = new ArrayList<String>();
+            final ArrayList<String> values = new ArrayList<String>();
+
+            final String userId = activity.getUserId();
+            // Form-encodes the parameter names and values.
+            final c0.b_2 urlCodec = c0.b;
+            keys.add(c0.b_2.a(urlCodec, "user_id", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            values.add(c0.b_2.a(urlCodec, userId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            keys.add(c0.b_2.a(urlCodec, "user_name", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            values.add(c0.b_2.a(urlCodec, activity.userName, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+
+            final y formBody = new y(keys, values);
+            final i0.a_2 builder = new i0.a_2();
+            builder.f(activity.serverUrl + "communities/profiles/change_my_name.php");
+            builder.d(formBody);
+            final i0 request = builder.a();
+            try {
+                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
+                if (!response.m()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                final o0 body = response.h;
+                if (body != null) {
+                    activity.responseBody = body.A();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return activity.responseBody;
+        }
+
+        @Override
+        protected void onPostExecute(final String result) {
+            super.onPostExecute(result);
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing() || result == null) {
+                return;
+            }
+            try {
+                JSONArray jsonArray = new JSONArray(new JSONTokener(result));
+                if (jsonArray.length() != 0) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(0);
+                    if (!jsonObject.getString("nm").equals("")) {
+                        activity.nameView.setText(jsonObject.getString("nm"));
+                    }
+                    activity.markerCountView.setText(jsonObject.getString("mc"));
+                    activity.confirmCountView.setText(jsonObject.getString("pc"));
+                    activity.confirmMyMarkerCountView.setText(jsonObject.getString("pcmm"));
+                    activity.confirmView.setText(jsonObject.getString("pl"));
+                    activity.confirmMyMarkerView.setText(jsonObject.getString("plmm"));
+                    activity.myRateView.setText(jsonObject.getString("mr"));
+                    activity.hasAvatar = jsonObject.getString("usim");
+                    final String lastMarkerRatingUserName = jsonObject.getString("lmun");
+                    if (!jsonObject.getString("lmui").equals("0")) {
+                        if (lastMarkerRatingUserName.equals("")) {
+                            final String anonimUserName = activity.getResources().getString(R.string.marker_thanked_anonim_user);
+                            activity.likeMeUserNameView.setText(anonimUserName);
+                        } else {
+                            SpannableString ss1 = new SpannableString(activity.userThankedText + " " + lastMarkerRatingUserName + " " + activity.markerThankedText);
+                            int markerThankedTextX = ss1.toString().indexOf(lastMarkerRatingUserName);
+                            int markerThankedTextY = markerThankedTextX + lastMarkerRatingUserName.length();
+                            ForegroundColorSpan fcsRed = new ForegroundColorSpan(activity.getResources().getColor(R.color.colorNickName));
+                            ss1.setSpan(fcsRed, markerThankedTextX, markerThankedTextY, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            activity.likeMeUserNameView.setText(ss1);
+                        }
+                    }
+                    if (Integer.parseInt(activity.hasAvatar) != 0) {
+                        activity.avatarState = 1;
+                        loadAvatar(activity);
+                    } else {
+                        activity.avatarView.setBackgroundResource(R.drawable.empty_avatar);
+                    }
+                    if (jsonObject.getString("us").equals("0")) {
+                        activity.statusView.setText(activity.getResources().getString(R.string.status_banned));
+                        activity.statusView.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
+                    } else {
+                        activity.statusView.setText(activity.getResources().getString(R.string.status_active));
+                        activity.statusView.setTextColor(activity.getResources().getColor(R.color.colorRepostGreen));
+                    }
+                }
+                activity.userName = "";
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static class UploadSmallImageTask extends AsyncTask<Void, Void, String> {
+        public final WeakReference<My_Profile_Activity> activityRef;
+
+        public UploadSmallImageTask(My_Profile_Activity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        protected String doInBackground(final Void... voids) {
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return "";
+            }
+            final g0 client = new g0();
+            final File imageFile = activity.saveResizedImage(activity.selectedImagePath, true);
+            final String selectedImageFormat = activity.selectedImagePath.substring(activity.selectedImagePath.lastIndexOf(".") + 1);
+            final String imageName = activity.getUserId() + "." + selectedImageFormat;
+            final f0.a_2 mpBuilder = new f0.a_2();
+            mpBuilder.c(f0.c);
+            mpBuilder.a("image", imageName,
+                    l0.c(e0.b("image/*"), imageFile));
+            f0 mpRequestBody = mpBuilder.b();
+
+            i0.a_2 reqBuilder = new i0.a_2();
+            reqBuilder.f(activity.serverUrl + "communities/profiles/upload_small_image_profile.php");
+            reqBuilder.d(mpRequestBody);
+            i0 request = reqBuilder.a();
+            try {
+                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
+                if (!response.m()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                activity.responseBody = "throw1";
+                final o0 body = response.h;
+
+                if (body != null) {
+                    activity.responseBody = body.A();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return activity.responseBody;
+        }
+    }
+
+    public static class UploadLargeImageTask extends AsyncTask<Void, Void, String> {
+        public final WeakReference<My_Profile_Activity> activityRef;
+        public ProgressDialog progressDialog;
+
+        public UploadLargeImageTask(My_Profile_Activity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            final My_Profile_Activity activity = activityRef.get();
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage(activity.getResources().getString(R.string.image_sending));
+            progressDialog.show();
+        }
+
+        @Override
+        protected String doInBackground(final Void... voids) {
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return "";
+            }
+            final g0 client = new g0();
+            final File imageFile = activity.saveResizedImage(activity.selectedImagePath, false);
+            final String selectedImageFormat = activity.selectedImagePath.substring(activity.selectedImagePath.lastIndexOf(".") + 1);
+            final String imageName = activity.getUserId() + "." + selectedImageFormat;
+            final f0.a_2 mpBuilder = new f0.a_2();
+            mpBuilder.c(f0.c);
+            mpBuilder.a("image", imageName,
+                    l0.c(e0.b("image/*"), imageFile));
+            f0 mpRequestBody = mpBuilder.b();
+
+            i0.a_2 reqBuilder = new i0.a_2();
+            reqBuilder.f(activity.serverUrl + "communities/profiles/upload_large_image_profile.php");
+            reqBuilder.d(mpRequestBody);
+            i0 request = reqBuilder.a();
+            try {
+                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
+                if (!response.m()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                activity.responseBody = "throw1";
+                final o0 body = response.h;
+                if (body != null) {
+                    activity.responseBody = body.A();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                activity.uploadFailed = true;
+            }
+            return activity.responseBody;
+        }
+
+        @Override
+        protected void onPostExecute(final String result) {
+            super.onPostExecute(result);
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            final My_Profile_Activity activity = activityRef.get();
+            if (!activity.uploadFailed) {
+                activity.showToast(activity.getResources().getString(R.string.image_has_been_sended));
+                activity.avatarView.setBackgroundResource(R.drawable.empty);
+                new LoadProfileTask(activity).execute();
+            } else {
+                activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
+                activity.uploadFailed = false;
+            }
+        }
+    }
+
+    public static class DeleteImageTask extends AsyncTask<Void, Void, String> {
+        public final WeakReference<My_Profile_Activity> activityRef;
+
+        public DeleteImageTask(final My_Profile_Activity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        protected String doInBackground(final Void... voids) {
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return "";
+            }
+            final g0 client = new g0();
+            final ArrayList<String> keys = new ArrayList<String>();
+            final ArrayList<String> values = new ArrayList<String>();
+
+            final String userId = activity.getUserId();
+            // Form-encodes the parameter names and values.
+            final c0.b_2 urlCodec = c0.b;
+            keys.add(c0.b_2.a(urlCodec, "user_id", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            values.add(c0.b_2.a(urlCodec, userId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+
+            final y formBody = new y(keys, values);
+            final i0.a_2 builder = new i0.a_2();
+            builder.f(activity.serverUrl + "communities/profiles/delete_profile_image.php");
+            builder.d(formBody);
+            final i0 request = builder.a();
+            try {
+                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
+                if (!response.m()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+                final o0 body = response.h;
+                if (body != null) {
+                    activity.responseBody = body.A();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return activity.responseBody;
+        }
+
+        @Override
+        protected void onPostExecute(final String result) {
+            super.onPostExecute(result);
+            final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
+            activity.avatarView.setImageResource(R.drawable.empty);
+            activity.avatarView.setBackgroundResource(R.drawable.empty_avatar);
+            activity.showToast(activity.getResources().getString(R.string.avatar_deleted_text));
+            activity.avatarState = 0;
+        }
+    }
+
+    public static class CircleTransform implements z {
+        @Override
+        public Bitmap a(final Bitmap source) {
+            Bitmap sourceBitmap = source;
+            final int dim = Math.min(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+            sourceBitmap = Bitmap.createBitmap(sourceBitmap, (sourceBitmap.getWidth() - dim) / 2, (sourceBitmap.getHeight() - dim) / 2, dim, dim);
+            if (sourceBitmap != source) {
+                source.recycle();
+            }
+            final Bitmap bitmap = Bitmap.createBitmap(dim, dim, source.getConfig());
+            final Canvas canvas = new Canvas(bitmap);
+            final Paint paint = new Paint();
+            final BitmapShader shader = new BitmapShader(sourceBitmap, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
+            paint.setShader(shader);
+            paint.setAntiAlias(true);
+            final float r = dim / 2.0f;
+            canvas.drawCircle(r, r, r,paint);
+            sourceBitmap.recycle();
+            return bitmap;
+        }
+
+        @Override
+        public String b() {
+            return "circle";
+        }
+    }
+}
