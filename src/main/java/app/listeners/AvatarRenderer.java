@@ -45,7 +45,7 @@ public class AvatarRenderer implements c.d.a.e_2 {
         for (int index = 0; index < charArray.length; index++) {
             digits[index] = String.valueOf(charArray[index]);
         }
-        paint.setColor(Color.argb(255, c.a.b.a.a_2.x(new StringBuilder().append(digits[0]), digits[1], 2, 50), c.a.b.a.a_2.x(new StringBuilder().append(digits[2]), digits[3], 2, 50), Integer.parseInt(digits[4] + digits[0] + digits[3]) * 2 + 50));
+        paint.setColor(Color.argb(255, Integer.parseInt(digits[0] + digits[1]) * 2 + 50, Integer.parseInt(digits[2] + digits[3]) * 2 + 50, Integer.parseInt(digits[4] + digits[0] + digits[3]) * 2 + 50));
         canvas.drawCircle(100.0f, 100.0f, 100.0f, paint);
         Paint paint2 = new Paint();
         paint2.setColor(-1);

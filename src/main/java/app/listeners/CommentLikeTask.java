@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.AppUtils;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -16,14 +18,14 @@ public final class CommentLikeTask implements Runnable {
     public final void run() {
         String commentId = activity.selectedCommentId;
         if (activity.preferences.contains("mesidlike")) {
-            Set<String> score = c.a.b.a.a_2.r(activity.preferences, "mesidlike");
+            Set<String> score = AppUtils.getStringSet(activity.preferences, "mesidlike");
             Set<String> scoreSet = new HashSet<>(score);
             scoreSet.add(commentId);
-            c.a.b.a.a_2.t(activity.preferences, "mesidlike", scoreSet);
+            AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
         } else {
             Set<String> scoreSet = new HashSet<>();
             scoreSet.add(commentId);
-            c.a.b.a.a_2.t(activity.preferences, "mesidlike", scoreSet);
+            AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
         }
         activity.refreshLikes();
     }

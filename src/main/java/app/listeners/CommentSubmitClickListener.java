@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Comment_Activity;
 
 public final class CommentSubmitClickListener implements android.content.DialogInterface.OnClickListener {

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.seer.AppUtils;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 
 public final class HideButtonToggleListener implements View.OnClickListener {
@@ -18,10 +18,10 @@ public final class HideButtonToggleListener implements View.OnClickListener {
         activity.analytics.a("press_hidden_button", activity.analyticsParams);
         if (!activity.isCompact) {
             activity.hideControls();
-            AppUtils.u(activity.prefs, "hidebutton", true);
+            AppUtils.putBoolean(activity.prefs, "hidebutton", true);
         } else {
             activity.showControls();
-            AppUtils.u(activity.prefs, "hidebutton", false);
+            AppUtils.putBoolean(activity.prefs, "hidebutton", false);
         }
         activity.refreshSheet();
     }

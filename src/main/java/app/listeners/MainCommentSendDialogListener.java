@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.AppUtils;
+
 import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -14,7 +16,7 @@ public final class MainCommentSendDialogListener implements DialogInterface.OnCl
         Main_Activity activity = this.activity;
         activity.playClickSound();
         String text = activity.commentField.getText().toString();
-        if (c.a.b.a.a_2.m(activity.commentField) > 0) {
+        if (AppUtils.textLength(activity.commentField) > 0) {
             activity.cityTag = text;
         }
         new Main_Activity.CommentTask(activity).execute(new Void[0]);

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.AppUtils;
+
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -132,7 +134,7 @@ public final class MainInitTask implements Runnable {
             activity.isGpsEnabled = true;
         }
         else {
-            c.a.b.a.a_2.u(activity.prefs, "tellfriends", false);
+            AppUtils.putBoolean(activity.prefs, "tellfriends", false);
         }
 
         activity.prefs.contains("likeapp");

@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
@@ -279,7 +279,7 @@ public final class MainLocationSetup implements Runnable {
 
             activity.isCompact = enabledState;
         } else {
-            a_2.u(activity.prefs, "hidebutton", false);
+            AppUtils.putBoolean(activity.prefs, "hidebutton", false);
         }
 
         preferences = activity.prefs;
@@ -293,7 +293,7 @@ public final class MainLocationSetup implements Runnable {
 
             activity.cameraLocked = enabledState;
         } else {
-            a_2.u(activity.prefs, "maptilt", false);
+            AppUtils.putBoolean(activity.prefs, "maptilt", false);
         }
 
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 

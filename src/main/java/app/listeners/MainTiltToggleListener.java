@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.AppUtils;
+
 import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -15,10 +17,10 @@ public final class MainTiltToggleListener implements View.OnClickListener {
         activity.analytics.a("press_tilt_button", activity.analyticsParams);
         if (!activity.cameraLocked) {
             activity.zoomInMap();
-            c.a.b.a.a_2.u(activity.prefs, "maptilt", true);
+            AppUtils.putBoolean(activity.prefs, "maptilt", true);
         } else {
             activity.zoomOutMap();
-            c.a.b.a.a_2.u(activity.prefs, "maptilt", false);
+            AppUtils.putBoolean(activity.prefs, "maptilt", false);
         }
         activity.refreshSheet();
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.seer.AppUtils;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
@@ -15,6 +15,6 @@ public final class MarkerDistanceToastListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils.v(activity, R.string.toast_distance_for_marker);
+        AppUtils.showToast(activity, R.string.toast_distance_for_marker);
     }
 }

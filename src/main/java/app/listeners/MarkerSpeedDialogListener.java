@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.AppUtils;
+
 import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -15,20 +17,20 @@ public final class MarkerSpeedDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
-        if (c.a.b.a.a_2.m(activity.commentEditText) > 0) {
+        if (AppUtils.textLength(activity.commentEditText) > 0) {
             int speed = Integer.parseInt(activity.commentEditText.getText().toString());
             // speed must be a multiple of 5 between 15 and 90
             if (((speed % 5 == 0 ? 1 : 0) & (speed >= 15 ? 1 : 0) & (speed <= 90 ? 1 : 0)) != 0) {
                 new Main_Activity.SpeedUpdateTask(activity).execute(new String[]{String.valueOf(activity.markerPosition.latitude), String.valueOf(activity.markerPosition.longitude), String.valueOf(speed)});
                 activity.isAdult = true;
-                c.a.b.a.a_2.v(activity, R.string.marker_speed_pozitiv_toast);
+                AppUtils.showToast(activity, R.string.marker_speed_pozitiv_toast);
             }
             else {
-                c.a.b.a.a_2.v(activity, R.string.marker_speed_incorrect_toast);
+                AppUtils.showToast(activity, R.string.marker_speed_incorrect_toast);
             }
         }
         else {
-            c.a.b.a.a_2.v(activity, R.string.marker_speed_empty_toast);
+            AppUtils.showToast(activity, R.string.marker_speed_empty_toast);
         }
 
         dialogInterface.cancel();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.AppUtils;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -13,7 +15,7 @@ public final class MessagePhotoPickDialogListener implements DialogInterface.OnC
     public final void onClick(DialogInterface dialogInterface, int i) {
         Message_Activity activity = this.activity;
         String text = activity.messageInput.getText().toString();
-        if (c.a.b.a.a_2.m(activity.messageInput) > 0) {
+        if (AppUtils.textLength(activity.messageInput) > 0) {
             activity.messageText = text;
         }
         dialogInterface.cancel();

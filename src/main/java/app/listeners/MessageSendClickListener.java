@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Message_Activity;
 import tat.example.ildar.seer.R;
 

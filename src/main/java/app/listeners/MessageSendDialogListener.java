@@ -1,5 +1,7 @@
 package app.listeners;
 
+import app.util.AppUtils;
+
 import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Message_Activity;
@@ -16,7 +18,7 @@ public final class MessageSendDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         String messageText = activity.messageInput.getText().toString();
-        if (c.a.b.a.a_2.m(activity.messageInput) > 0) {
+        if (AppUtils.textLength(activity.messageInput) > 0) {
             activity.messageText = messageText;
             activity.loadDirection = 1;
             new Message_Activity.CreateMessageTask(activity).execute(new Void[0]);

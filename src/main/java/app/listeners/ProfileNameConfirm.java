@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import tat.example.ildar.seer.My_Profile_Activity;
 import tat.example.ildar.seer.R;
 
@@ -21,7 +21,7 @@ public final class ProfileNameConfirm implements DialogInterface.OnClickListener
 
         activity.playClickSound();
 
-        if (a_2.m(activity.nameInput) > 0) {
+        if (AppUtils.textLength(activity.nameInput) > 0) {
             String newName = activity.nameInput.getText().toString();
             boolean isInvalid = newName.equals(activity.getResources().getString(R.string.anonim_text));
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.HashSet;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Message_Activity;
 
 public final class SaveHiddenMessage implements Runnable {
@@ -25,13 +25,13 @@ public final class SaveHiddenMessage implements Runnable {
         Message_Activity msgActivity = messageAdapter.owner;
 
         if (msgActivity.prefs.contains("mesidlike")) {
-            HashSet likes = new HashSet(a_2.r(msgActivity.prefs, "mesidlike"));
+            HashSet likes = new HashSet(AppUtils.getStringSet(msgActivity.prefs, "mesidlike"));
             likes.add(id);
-            a_2.t(msgActivity.prefs, "mesidlike", likes);
+            AppUtils.putStringSet(msgActivity.prefs, "mesidlike", likes);
         } else {
             HashSet likes = new HashSet();
             likes.add(id);
-            a_2.t(msgActivity.prefs, "mesidlike", likes);
+            AppUtils.putStringSet(msgActivity.prefs, "mesidlike", likes);
         }
 
         msgActivity.updateLikes();

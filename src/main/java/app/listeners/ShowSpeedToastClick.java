@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
@@ -18,6 +18,6 @@ public final class ShowSpeedToastClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Main_Activity activity = mainActivity;
-        a_2.v(activity, R.string.toast_you_speed);
+        AppUtils.showToast(activity, R.string.toast_you_speed);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 
 public final class SpeedDialogConfirm implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public final class SpeedDialogConfirm implements DialogInterface.OnClickListener
 
         activity.playSound2();
 
-        if (a_2.m(activity.commentEditText) > 0) {
+        if (AppUtils.textLength(activity.commentEditText) > 0) {
             activity.cityTag = activity.commentEditText.getText().toString();
         } else {
             activity.cityTag = "";

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.seer.AppUtils;
+import app.util.AppUtils;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.Tech_Activity;
 
@@ -18,7 +18,7 @@ public final class TechSendDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         activity.playClickSound();
         String text = activity.messageInput.getText().toString();
-        if (AppUtils.m(activity.messageInput) > 0) {
+        if (AppUtils.textLength(activity.messageInput) > 0) {
             activity.messageText = text;
         }
         new Tech_Activity.CreateUserTask(activity).execute(new Void[0]);

@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.util.AppUtils;
 import app.listeners.CityButtonClickListener;
 import app.listeners.CityItemClickListener;
 import app.listeners.CitySoundLoadListener;
@@ -170,6 +171,7 @@ public class City_Activity extends AppCompatActivity {
         } else if (serverIndex == 3) {
             serverUrl = "http://203.0.113.3/";
         }
+        serverUrl = AppUtils.serverUrl(serverUrl);
 
         intent.getIntExtra("paystatus", 0);
 

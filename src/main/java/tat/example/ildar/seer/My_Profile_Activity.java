@@ -47,6 +47,7 @@ import e.m0;
 import e.o0;
 import e.y;
 
+import app.util.AppUtils;
 import app.listeners.ProfileDeleteDialogListener;
 import app.listeners.ProfileNoopRunnable;
 import app.listeners.ProfileOptionsClickListener;
@@ -110,6 +111,7 @@ public class My_Profile_Activity extends j {
         } else if (server == 3) {
             serverUrl = "http://203.0.113.3/";
         }
+        serverUrl = AppUtils.serverUrl(serverUrl);
 
         Button enlargerating = findViewById(R.id.enlargeratingbutton);
         nameView = findViewById(R.id.textView);

@@ -20,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import app.util.AppUtils;
 import app.listeners.TechSoundLoadListener;
 import app.listeners.TechSupportDialogOpener;
 
@@ -157,7 +158,7 @@ public class Tech_Activity extends AppCompatActivity {
                     .add("pay_status", String.valueOf(activity.payStatus))
                     .build();
 
-            String url_address = "http://server.example/users/load_user_tech.php";
+            String url_address = AppUtils.serverUrl("http://server.example/users/load_user_tech.php");
             final Request request = new Request.Builder()
                     .url(url_address)
                     .post(body)
@@ -323,7 +324,7 @@ public class Tech_Activity extends AppCompatActivity {
             formBuilder.add("pay_status", String.valueOf(activity.payStatus));
 
 
-            String url_address = "http://server.example/users/create_user_tech.php";
+            String url_address = AppUtils.serverUrl("http://server.example/users/create_user_tech.php");
             final FormBody body = formBuilder.build();
             final Request request = new Request.Builder()
                     .url(url_address)

@@ -1,0 +1,52 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Общие статические помощники приложения (одно место для того, что раньше жило под
+ * c.a.b.a.a_2, app.seer.AppUtils и app.utils.AppUtils).
+ */
+public final class AppUtils {
+
+    private AppUtils() {
+    }
+
+    /** Длина текста в поле ввода (> 0 значит "не пусто"). */
+    public static int textLength(EditText editText) {
+        return editText.getText().toString().length();
+    }
+
+    public static void showToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public static Set<String> getStringSet(SharedPreferences prefs, String key) {
+        return prefs.getStringSet(key, new HashSet<String>());
+    }
+
+    public static void putStringSet(SharedPreferences prefs, String key, Set<String> values) {
+        prefs.edit().putStringSet(key, values).apply();
+    }
+
+    /**
+     * The one setting of DESIGN.md: when the system property {@code seer.server} (a base URL such as
+     * http://127.0.0.1:8080/) is set, it replaces the server address at the start of an app URL.
+     */
+    public static String serverUrl(String url) {
+        String base = System.getProperty("seer.server");
+        if (base == null || url == null) {
+            return url;
+        }
+        return url.replaceFirst("^https?://[^/]+/", base.endsWith("/") ? base : base + "/");
+    }
+}
