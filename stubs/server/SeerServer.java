@@ -63,6 +63,7 @@ public class SeerServer {
     /** Every area of the app adds its paths here. */
     private void registerPaths() {
         CityPaths.register(this);
+        TechPaths.register(this);
     }
 
     public SeerServer start() {

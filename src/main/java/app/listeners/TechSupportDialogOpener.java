@@ -3,6 +3,8 @@ package app.listeners;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.Tech_Activity;
 
@@ -21,19 +23,19 @@ public final class TechSupportDialogOpener implements View.OnClickListener {
 
         activity.playClickSound();
 
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View layout = View.inflate(activity, R.layout.dialog_tech_support, null);
         activity.messageInput = (EditText) layout.findViewById(R.id.edittexpodderzhka);
 
-        builder.a.s = layout;
+        builder.setView(layout);
 
-        builder.e(R.string.send_support_title);
-        builder.b(R.string.send_support_message);
+        builder.setTitle(R.string.send_support_title);
+        builder.setMessage(R.string.send_support_message);
 
-        builder.d(R.string.ok_button_text, new TechSendDialogListener(activity));
-        builder.c(R.string.cancel_button_text, new TechDismissListener(activity));
+        builder.setPositiveButton(R.string.ok_button_text, new TechSendDialogListener(activity));
+        builder.setNegativeButton(R.string.cancel_button_text, new TechDismissListener(activity));
 
-        builder.a().show();
+        builder.create().show();
     }
 }
