@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import tat.example.ildar.seer.Privacy_Activity;
 import tat.example.ildar.seer.R;
 
@@ -15,12 +17,12 @@ public final class PrivacyResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this.activity);
-        builder.e(R.string.standart_alert_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle(R.string.standart_alert_title);
         String message = this.activity.getResources().getString(R.string.reset_privacy_text);
-        builder.a.f = message;
-        builder.d(R.string.ok_button_text, new NoOpDialogClickListener(activity));
-        builder.c(R.string.cancel_button_text, new PrivacyCancelClickListener(activity));
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.ok_button_text, new NoOpDialogClickListener(activity));
+        builder.setNegativeButton(R.string.cancel_button_text, new PrivacyCancelClickListener(activity));
+        builder.create().show();
     }
 }
