@@ -64,6 +64,7 @@ public class SeerServer {
     private void registerPaths() {
         CityPaths.register(this);
         TechPaths.register(this);
+        ProfilePaths.register(this);
     }
 
     public SeerServer start() {
@@ -168,6 +169,7 @@ public class SeerServer {
             byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, to);
             if (attribute(headers, "filename") != null) {
                 form.files.put(name, content);
+                form.fields.put(name, attribute(headers, "filename"));
             } else {
                 form.fields.put(name, new String(content, StandardCharsets.UTF_8));
             }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import tat.example.ildar.seer.My_Profile_Activity;
 import tat.example.ildar.seer.R;
@@ -21,14 +21,12 @@ public final class ProfileOptionsClickListener implements View.OnClickListener {
             activity.pickImage();
             return;
         }
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         String[] items = {activity.getResources().getString(R.string.open_text),
                 activity.getResources().getString(R.string.edit_text),
                 activity.getResources().getString(R.string.delete_text)};
-        AlertController.b_2 params = builder.a;
-        params.p = items;
-        params.r = new ProfilePhotoDialog(this.activity);
-        params.m = true;
-        builder.a().show();
+        builder.setItems(items, new ProfilePhotoDialog(this.activity));
+        builder.setCancelable(true);
+        builder.create().show();
     }
 }

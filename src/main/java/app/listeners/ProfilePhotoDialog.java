@@ -26,7 +26,7 @@ public final class ProfilePhotoDialog implements DialogInterface.OnClickListener
                 StringBuilder urlBuilder = new StringBuilder();
                 urlBuilder.append(activity.serverUrl);
                 urlBuilder.append("images/profile/large/");
-                String userId = activity.getUserId();
+                String userId = activity.computeUserId();
                 urlBuilder.append(userId);
                 urlBuilder.append(".jpg");
                 String imageUrl = urlBuilder.toString();

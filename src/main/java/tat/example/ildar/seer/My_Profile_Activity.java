@@ -30,22 +30,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.g_2;
-import b.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.d.a.q;
-import c.d.a.u;
-import c.d.a.z;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
-import e.c0;
-import e.e0;
-import e.f0;
-import e.g0;
-import e.i0;
-import e.l0;
-import e.m0;
-import e.o0;
-import e.y;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.util.AppUtils;
 import app.listeners.ProfileDeleteDialogListener;
@@ -61,14 +64,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public class My_Profile_Activity extends j {
+public class My_Profile_Activity extends AppCompatActivity {
 
     public static final int DEFAULT_INT = 0;
     public boolean soundEnabled;
@@ -136,7 +138,7 @@ public class My_Profile_Activity extends j {
     }
 
     // Derives a numeric user id from the Android id and the device serial number.
-    public final String getUserId() {
+    public final String computeUserId() {
         long androidId = 0;
         long serialNumber = 0;
         try {
@@ -198,11 +200,11 @@ public class My_Profile_Activity extends j {
     }
 
     public final void pickImage() {
-        final int ec = b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int ec2 = b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final int ec = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int ec2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (ec != PackageManager.PERMISSION_GRANTED && ec2 != PackageManager.PERMISSION_GRANTED) {
             if (!this.isFinishing()) {
-                b.i.b.a_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
             }
         } else {
             final Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
@@ -219,17 +221,17 @@ public class My_Profile_Activity extends j {
 
     public final void showImageSelectDialog() {
         final File imageFile = new File(selectedImagePath);
-        g_2.a_2 builder = new g_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View imageSelectDialoglayout = View.inflate(this, R.layout.dialog_image_select, null);
         final ImageView selectedImage = imageSelectDialoglayout.findViewById(R.id.imageSelect);
-        builder.a.s = imageSelectDialoglayout;
-        builder.e(R.string.image_select_with_avatar);
-        builder.d(R.string.ok_button_text, new ProfileDeleteDialogListener(this));
-        builder.c(R.string.cancel_button_text, DismissDialogListener.instance);
+        builder.setView(imageSelectDialoglayout);
+        builder.setTitle(R.string.image_select_with_avatar);
+        builder.setPositiveButton(R.string.ok_button_text, new ProfileDeleteDialogListener(this));
+        builder.setNegativeButton(R.string.cancel_button_text, DismissDialogListener.instance);
         if (imageFile.exists()) {
             selectedImage.setImageBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath()));
         }
-        builder.f();
+        builder.show();
     }
 
     public File saveResizedImage(final String path, final boolean small) {
@@ -310,29 +312,26 @@ public class My_Profile_Activity extends j {
             if (activity == null || activity.isFinishing()) {
                 return "";
             }
-            final g0 client = new g0();
-            final ArrayList<String> keys = new ArrayList<String>();
-            final ArrayList<String> values = new ArrayList<String>();
+            final OkHttpClient client = new OkHttpClient();
+            final FormBody.Builder formBuilder = new FormBody.Builder();
 
-            final String userId = activity.getUserId();
+            final String userId = activity.computeUserId();
             // Form-encodes the parameter names and values.
-            final c0.b_2 urlCodec = c0.b;
-            keys.add(c0.b_2.a(urlCodec, "user_id", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-            values.add(c0.b_2.a(urlCodec, userId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            formBuilder.add("user_id", userId);
 
-            final y formBody = new y(keys, values);
-            final i0.a_2 builder = new i0.a_2();
-            builder.f(activity.serverUrl + "communities/profiles/my_profile.php");
-            builder.d(formBody);
-            final i0 request = builder.a();
+            final FormBody formBody = formBuilder.build();
+            final Request.Builder builder = new Request.Builder();
+            builder.url(activity.serverUrl + "communities/profiles/my_profile.php");
+            builder.post(formBody);
+            final Request request = builder.build();
             try {
-                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
-                if (!response.m()) {
+                final Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                final o0 body = response.h;
+                final ResponseBody body = response.body();
                 if (body != null) {
-                    activity.responseBody = body.A();
+                    activity.responseBody = body.string();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -397,12 +396,12 @@ public class My_Profile_Activity extends j {
     }
 
     public static void loadAvatar(final My_Profile_Activity activity) {
-        final u creator = q.f(activity).d(activity.serverUrl + "images/profile/small/" + activity.getUserId() + ".jpg");
-        creator.a(R.drawable.empty_avatar);
-        creator.d(1, 2);
-        creator.c(1, 2);
-        creator.e(new CircleTransform());
-        creator.b(activity.avatarView, null);
+        final RequestCreator creator = Picasso.with(activity).load(activity.serverUrl + "images/profile/small/" + activity.computeUserId() + ".jpg");
+        creator.placeholder(R.drawable.empty_avatar);
+        creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+        creator.networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE);
+        creator.transform(new CircleTransform());
+        creator.into(activity.avatarView, null);
     }
 
     public static class ChangeNameTask extends AsyncTask<Void, Void, String> {
@@ -418,31 +417,27 @@ public class My_Profile_Activity extends j {
             if (activity == null || activity.isFinishing()) {
                 return "";
             }
-            final g0 client = new g0();
-            final ArrayList<String> keys = new ArrayList<String>();
-            final ArrayList<String> values = new ArrayList<String>();
+            final OkHttpClient client = new OkHttpClient();
+            final FormBody.Builder formBuilder = new FormBody.Builder();
 
-            final String userId = activity.getUserId();
+            final String userId = activity.computeUserId();
             // Form-encodes the parameter names and values.
-            final c0.b_2 urlCodec = c0.b;
-            keys.add(c0.b_2.a(urlCodec, "user_id", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-            values.add(c0.b_2.a(urlCodec, userId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-            keys.add(c0.b_2.a(urlCodec, "user_name", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-            values.add(c0.b_2.a(urlCodec, activity.userName, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            formBuilder.add("user_id", userId);
+            formBuilder.add("user_name", activity.userName);
 
-            final y formBody = new y(keys, values);
-            final i0.a_2 builder = new i0.a_2();
-            builder.f(activity.serverUrl + "communities/profiles/change_my_name.php");
-            builder.d(formBody);
-            final i0 request = builder.a();
+            final FormBody formBody = formBuilder.build();
+            final Request.Builder builder = new Request.Builder();
+            builder.url(activity.serverUrl + "communities/profiles/change_my_name.php");
+            builder.post(formBody);
+            final Request request = builder.build();
             try {
-                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
-                if (!response.m()) {
+                final Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                final o0 body = response.h;
+                final ResponseBody body = response.body();
                 if (body != null) {
-                    activity.responseBody = body.A();
+                    activity.responseBody = body.string();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -519,30 +514,30 @@ public class My_Profile_Activity extends j {
             if (activity == null || activity.isFinishing()) {
                 return "";
             }
-            final g0 client = new g0();
+            final OkHttpClient client = new OkHttpClient();
             final File imageFile = activity.saveResizedImage(activity.selectedImagePath, true);
             final String selectedImageFormat = activity.selectedImagePath.substring(activity.selectedImagePath.lastIndexOf(".") + 1);
-            final String imageName = activity.getUserId() + "." + selectedImageFormat;
-            final f0.a_2 mpBuilder = new f0.a_2();
-            mpBuilder.c(f0.c);
-            mpBuilder.a("image", imageName,
-                    l0.c(e0.b("image/*"), imageFile));
-            f0 mpRequestBody = mpBuilder.b();
+            final String imageName = activity.computeUserId() + "." + selectedImageFormat;
+            final MultipartBody.Builder mpBuilder = new MultipartBody.Builder();
+            mpBuilder.setType(MultipartBody.FORM);
+            mpBuilder.addFormDataPart("image", imageName,
+                    RequestBody.create(MediaType.parse("image/*"), imageFile));
+            MultipartBody mpRequestBody = mpBuilder.build();
 
-            i0.a_2 reqBuilder = new i0.a_2();
-            reqBuilder.f(activity.serverUrl + "communities/profiles/upload_small_image_profile.php");
-            reqBuilder.d(mpRequestBody);
-            i0 request = reqBuilder.a();
+            Request.Builder reqBuilder = new Request.Builder();
+            reqBuilder.url(activity.serverUrl + "communities/profiles/upload_small_image_profile.php");
+            reqBuilder.post(mpRequestBody);
+            Request request = reqBuilder.build();
             try {
-                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
-                if (!response.m()) {
+                final Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 activity.responseBody = "throw1";
-                final o0 body = response.h;
+                final ResponseBody body = response.body();
 
                 if (body != null) {
-                    activity.responseBody = body.A();
+                    activity.responseBody = body.string();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -574,29 +569,29 @@ public class My_Profile_Activity extends j {
             if (activity == null || activity.isFinishing()) {
                 return "";
             }
-            final g0 client = new g0();
+            final OkHttpClient client = new OkHttpClient();
             final File imageFile = activity.saveResizedImage(activity.selectedImagePath, false);
             final String selectedImageFormat = activity.selectedImagePath.substring(activity.selectedImagePath.lastIndexOf(".") + 1);
-            final String imageName = activity.getUserId() + "." + selectedImageFormat;
-            final f0.a_2 mpBuilder = new f0.a_2();
-            mpBuilder.c(f0.c);
-            mpBuilder.a("image", imageName,
-                    l0.c(e0.b("image/*"), imageFile));
-            f0 mpRequestBody = mpBuilder.b();
+            final String imageName = activity.computeUserId() + "." + selectedImageFormat;
+            final MultipartBody.Builder mpBuilder = new MultipartBody.Builder();
+            mpBuilder.setType(MultipartBody.FORM);
+            mpBuilder.addFormDataPart("image", imageName,
+                    RequestBody.create(MediaType.parse("image/*"), imageFile));
+            MultipartBody mpRequestBody = mpBuilder.build();
 
-            i0.a_2 reqBuilder = new i0.a_2();
-            reqBuilder.f(activity.serverUrl + "communities/profiles/upload_large_image_profile.php");
-            reqBuilder.d(mpRequestBody);
-            i0 request = reqBuilder.a();
+            Request.Builder reqBuilder = new Request.Builder();
+            reqBuilder.url(activity.serverUrl + "communities/profiles/upload_large_image_profile.php");
+            reqBuilder.post(mpRequestBody);
+            Request request = reqBuilder.build();
             try {
-                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
-                if (!response.m()) {
+                final Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
                 activity.responseBody = "throw1";
-                final o0 body = response.h;
+                final ResponseBody body = response.body();
                 if (body != null) {
-                    activity.responseBody = body.A();
+                    activity.responseBody = body.string();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -636,29 +631,26 @@ public class My_Profile_Activity extends j {
             if (activity == null || activity.isFinishing()) {
                 return "";
             }
-            final g0 client = new g0();
-            final ArrayList<String> keys = new ArrayList<String>();
-            final ArrayList<String> values = new ArrayList<String>();
+            final OkHttpClient client = new OkHttpClient();
+            final FormBody.Builder formBuilder = new FormBody.Builder();
 
-            final String userId = activity.getUserId();
+            final String userId = activity.computeUserId();
             // Form-encodes the parameter names and values.
-            final c0.b_2 urlCodec = c0.b;
-            keys.add(c0.b_2.a(urlCodec, "user_id", 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
-            values.add(c0.b_2.a(urlCodec, userId, 0, 0, " \"':;<=>@[]^`{}|/\\?#&!$(),~", false, false, true, false, null, 91));
+            formBuilder.add("user_id", userId);
 
-            final y formBody = new y(keys, values);
-            final i0.a_2 builder = new i0.a_2();
-            builder.f(activity.serverUrl + "communities/profiles/delete_profile_image.php");
-            builder.d(formBody);
-            final i0 request = builder.a();
+            final FormBody formBody = formBuilder.build();
+            final Request.Builder builder = new Request.Builder();
+            builder.url(activity.serverUrl + "communities/profiles/delete_profile_image.php");
+            builder.post(formBody);
+            final Request request = builder.build();
             try {
-                final m0 response = ((e.r0.g.e_2) client.a(request)).d();
-                if (!response.m()) {
+                final Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
-                final o0 body = response.h;
+                final ResponseBody body = response.body();
                 if (body != null) {
-                    activity.responseBody = body.A();
+                    activity.responseBody = body.string();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -680,9 +672,9 @@ public class My_Profile_Activity extends j {
         }
     }
 
-    public static class CircleTransform implements z {
+    public static class CircleTransform implements Transformation {
         @Override
-        public Bitmap a(final Bitmap source) {
+        public Bitmap transform(final Bitmap source) {
             Bitmap sourceBitmap = source;
             final int dim = Math.min(sourceBitmap.getWidth(), sourceBitmap.getHeight());
             sourceBitmap = Bitmap.createBitmap(sourceBitmap, (sourceBitmap.getWidth() - dim) / 2, (sourceBitmap.getHeight() - dim) / 2, dim, dim);
@@ -702,7 +694,7 @@ public class My_Profile_Activity extends j {
         }
 
         @Override
-        public String b() {
+        public String key() {
             return "circle";
         }
     }
