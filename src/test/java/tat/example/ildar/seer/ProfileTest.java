@@ -118,4 +118,24 @@ public class ProfileTest extends SeerTest {
         assertEquals(Main_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void otherProfileShowsUserAndOpensAvatar() throws Exception {
+        Users.names.put("555", "Rustam");
+        Users.add("555", "mc", 7);
+        Users.banned.add("555");
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        server.saveImage("profile/small/555.jpg", jpeg.toByteArray());
+        Users.avatars.add("555");
+        Other_Profile_Activity activity = launch(Other_Profile_Activity.class, new Intent().putExtra("userId", "555"));
+        waitUntil(() -> activity.avatarView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) activity.avatarView.getDrawable()).getBitmap().getWidth() == 120);
+        assertEquals("Rustam", activity.nameView.getText().toString());
+        assertEquals("7", activity.markerCountView.getText().toString());
+        assertEquals(activity.getString(R.string.status_banned), activity.statusView.getText().toString());
+        click(activity, R.id.avatarImageView);
+        assertEquals(activity.serverUrl + "images/profile/large/555.jpg",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("image_url"));
+    }
 }
