@@ -46,7 +46,7 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
         sound.setOnLoadCompleteListener(new MenuSoundLoadListener(this));
         clickSoundId = sound.load(this, R.raw.click, 1);
 
-        int[] buttons = {R.id.menuChat, R.id.menuPremium,
+        int[] buttons = {R.id.menuChat, R.id.menuCity, R.id.menuProfile, R.id.menuTech, R.id.menuPremium,
                 R.id.menuSettings, R.id.menuPrivacy, R.id.menuHelp, R.id.menuAbout};
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);
@@ -61,7 +61,12 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
         int id = view.getId();
         if (id == R.id.menuChat) {
             screen = Message_Activity.class;
-        //MENU_ISSUE3
+        } else if (id == R.id.menuCity) {
+            screen = City_Activity.class;
+        } else if (id == R.id.menuProfile) {
+            screen = My_Profile_Activity.class;
+        } else if (id == R.id.menuTech) {
+            screen = Tech_Activity.class;
         } else if (id == R.id.menuPremium) {
             screen = Pay_Activity.class;
         } else if (id == R.id.menuSettings) {
