@@ -18,7 +18,7 @@ public final class EnergySaveToggle implements View.OnClickListener {
     public final void onClick(View v) {
         Main_Activity activity = mainActivity;
         activity.playSound2();
-        activity.analytics.a("press_energy_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_energy_button", activity.analyticsParams);
 
         try {
             int currentState = activity.initialState;

@@ -15,7 +15,7 @@ public final class HideButtonToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playSound2();
-        activity.analytics.a("press_hidden_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_hidden_button", activity.analyticsParams);
         if (!activity.isCompact) {
             activity.hideControls();
             AppUtils.putBoolean(activity.prefs, "hidebutton", true);

@@ -11,7 +11,7 @@ public final class MainCameraClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Main_Activity activity = this.activity;
-        activity.analytics.a("press_camera_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_camera_button", activity.analyticsParams);
         activity.playClickSound();
         if (activity.hasCoordinates) {
             activity.sendMarkerRequest(activity.currentLat, activity.currentLng, 30, 0, 0);

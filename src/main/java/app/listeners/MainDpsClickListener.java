@@ -13,7 +13,7 @@ public final class MainDpsClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        activity.analytics.a("press_dps_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_dps_button", activity.analyticsParams);
         activity.playSound2();
         if (activity.hasCoordinates) {
             activity.sendMarkerRequest(activity.currentLat, activity.currentLng, 40, 0, 0);

@@ -17,7 +17,7 @@ public final class MainLocationButtonClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         activity.playSound2();
-        activity.analytics.a("press_location_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_location_button", activity.analyticsParams);
         if (activity.mapType == 3) {
             activity.mapType = 1;
             activity.locationButton.setBackgroundResource(R.drawable.location_disable);

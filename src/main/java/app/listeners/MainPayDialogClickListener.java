@@ -17,7 +17,7 @@ public final class MainPayDialogClickListener implements android.content.DialogI
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (!activity.isFinishing()) {
             activity.playSound2();
-            activity.analytics.a("question_alert_ok", activity.analyticsParams);
+            activity.analytics.logEvent("question_alert_ok", activity.analyticsParams);
             activity.startActivity(new Intent(activity, Pay_Activity.class));
         }
     }

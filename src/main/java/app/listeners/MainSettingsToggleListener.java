@@ -12,7 +12,7 @@ public final class MainSettingsToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Main_Activity activity = this.activity;
         activity.playClickSound();
-        activity.analytics.a("press_settings_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_settings_button", activity.analyticsParams);
         if (!activity.hasAlerted) {
             activity.hasAlerted = true;
             activity.settingsMenu.setVisibility(View.VISIBLE);

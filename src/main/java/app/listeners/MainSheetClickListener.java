@@ -18,7 +18,7 @@ public final class MainSheetClickListener implements android.view.View.OnClickLi
         activity.playSound2();
         if (!activity.isAdmin) {
             if (!activity.isFarAway) {
-                activity.sendMarkerRequest(activity.markerPosition.b, activity.markerPosition.c_4, 0, 1, activity.cameraId);
+                activity.sendMarkerRequest(activity.markerPosition.latitude, activity.markerPosition.longitude, 0, 1, activity.cameraId);
                 activity.bottomSheet.J(5);
             } else {
                 AppUtils.showToast(activity, R.string.sheet_distance_not_interact_toast);

@@ -14,7 +14,7 @@ public final class MainTiltToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Main_Activity activity = this.activity;
         activity.playClickSound();
-        activity.analytics.a("press_tilt_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_tilt_button", activity.analyticsParams);
         if (!activity.cameraLocked) {
             activity.zoomInMap();
             AppUtils.putBoolean(activity.prefs, "maptilt", true);

@@ -17,7 +17,7 @@ public final class MapLongClickTask implements Runnable {
                 activity.runOnUiThread(new DistanceTooFarTask(activity));
             } else {
                 if (activity.isFinishing()) return;
-                activity.analytics.a("press_long_click", activity.analyticsParams);
+                activity.analytics.logEvent("press_long_click", activity.analyticsParams);
                 activity.runOnUiThread(new MarkerTypeDialogTask(activity, position));
             }
         }

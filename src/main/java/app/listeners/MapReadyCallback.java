@@ -58,7 +58,7 @@ public final class MapReadyCallback implements c.c.b.a.j.d_2 {
             activity.moveCamera(latLng, activity.bearing, activity.cameraZoom, activity.bearingDegrees);
             c.c.b.a.j.b_2 markerMap = activity.googleMap;
             c.c.b.a.j.i.f_2 markerOptions = new c.c.b.a.j.i.f_2();
-            markerOptions.y(latLng);
+            markerOptions.position(latLng);
             activity.secondaryMarker = markerMap.a(markerOptions);
         }
         if (activity.isFirstLaunch) {

@@ -19,7 +19,7 @@ public final class NoInternetAlertRunnable implements Runnable {
             activity.playSound();
             activity.isPlaying = true;
 
-            activity.analytics.a("show_network_alert", activity.analyticsParams);
+            activity.analytics.logEvent("show_network_alert", activity.analyticsParams);
 
             b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
 

@@ -17,7 +17,7 @@ public final class QuestionDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playSound2();
-        activity.analytics.a("press_question_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_question_button", activity.analyticsParams);
         try {
             if (!activity.isFinishing()) {
                 activity.actionButton.setVisibility(View.GONE);

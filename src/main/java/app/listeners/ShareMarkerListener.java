@@ -14,13 +14,13 @@ public final class ShareMarkerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.analytics.a("share_marker", activity.analyticsParams);
+        activity.analytics.logEvent("share_marker", activity.analyticsParams);
         activity.playSound2();
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.linkPath = String.valueOf(activity.cameraId);
         activity.posTypeText = String.valueOf(activity.cameraType);
-        activity.lastAddress = String.valueOf(activity.markerPosition.b);
-        activity.linkCampaign = String.valueOf(activity.markerPosition.c_4);
+        activity.lastAddress = String.valueOf(activity.markerPosition.latitude);
+        activity.linkCampaign = String.valueOf(activity.markerPosition.longitude);
         int i = activity.cameraType;
         if (i == 9) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_police_stacion);

@@ -17,7 +17,7 @@ public final class UserCountClickListener implements View.OnClickListener {
 
         activity.playSound2();
 
-        activity.analytics.a("press_userCount_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_userCount_button", activity.analyticsParams);
 
         activity.refreshSheet();
     }

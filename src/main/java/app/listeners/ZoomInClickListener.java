@@ -16,10 +16,10 @@ public final class ZoomInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.analytics.a("press_zoomIn_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_zoomIn_button", activity.analyticsParams);
         try {
             activity.playSound2();
-            if (activity.googleMap.b().c_4 < 20.0f) {
+            if (activity.googleMap.getCameraPosition().zoom < 20.0f) {
                 c.c.b.a.e.b_2 update;
                 try {
                     update = c.c.b.a.c.a_2.B1().I4();

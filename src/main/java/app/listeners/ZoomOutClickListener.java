@@ -16,7 +16,7 @@ public final class ZoomOutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.analytics.a("press_zoomOut_button", activity.analyticsParams);
+        activity.analytics.logEvent("press_zoomOut_button", activity.analyticsParams);
         try {
             activity.playSound2();
             c.c.b.a.e.b_2 update;

@@ -2,11 +2,14 @@ package app.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import java.util.HashSet;
 import java.util.Set;
+
+import app.wrapper.ObjectWrapper;
 
 /**
  * Общие статические помощники приложения (одно место для того, что раньше жило под
@@ -48,5 +51,12 @@ public final class AppUtils {
             return url;
         }
         return url.replaceFirst("^https?://[^/]+/", base.endsWith("/") ? base : base + "/");
+    }
+
+    /** Читает обёрнутый объект (IObjectWrapper) из ответа binder-вызова и освобождает ответ. */
+    public static ObjectWrapper readObjectWrapper(Parcel reply) {
+        ObjectWrapper wrapper = c.c.b.a.e.d_2.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return wrapper;
     }
 }

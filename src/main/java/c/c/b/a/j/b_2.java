@@ -7,7 +7,7 @@ import c.c.b.a.j.h.t;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-public final class b_2 {
+public final class b_2 extends app.maps.GoogleMapWrapper {
 
     public c.c.b.a.j.g_2 b;
     public final c.c.b.a.j.h.b_2 a;
@@ -28,7 +28,7 @@ public final class b_2 {
         }
     }
 
-    public final CameraPosition b() {
+    public final CameraPosition getCameraPosition() {
         try {
             return this.a.c4();
         } catch (RemoteException e) {
@@ -74,10 +74,8 @@ public final class b_2 {
 
     public static final class g_2 extends t {
 
-        public final a_2 b;
-
         public g_2(final a_2 listener) {
-            this.b = listener;
+            this.listener = listener;
         }
 
     }

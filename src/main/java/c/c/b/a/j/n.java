@@ -4,9 +4,7 @@ import c.c.b.a.j.h.z;
 
 public final class n extends z {
 
-    public final b_2.b_3 b;
-
     public n(final b_2.b_3 listener) {
-        this.b = listener;
+        this.listener = listener;
     }
 }

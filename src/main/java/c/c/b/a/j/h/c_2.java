@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-public interface c_2 extends IInterface {
+public interface c_2 extends app.maps.internal.MapLifecycleDelegate {
     void C5() throws RemoteException;
 
     c.c.b.a.e.b_2 T4(c.c.b.a.e.b_2 inflater, c.c.b.a.e.b_2 container, Bundle savedInstanceState) throws RemoteException;

@@ -15,14 +15,14 @@ public final class n extends c.c.b.a.h.g.a_2
 
     @Override
     public final c.c.b.a.e.b_2 I4() throws RemoteException {
-        return c.a.b.a.a_2.z(q0(1, Z()));
+        return app.util.AppUtils.readObjectWrapper(q0(1, Z()));
     }
 
     @Override
     public final c.c.b.a.e.b_2 n2(CameraPosition position) throws RemoteException {
         Parcel data = Z();
         c.c.b.a.h.g.c_2.c(data, position);
-        return c.a.b.a.a_2.z(q0(7, data));
+        return app.util.AppUtils.readObjectWrapper(q0(7, data));
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class n extends c.c.b.a.h.g.a_2
         Parcel data = Z();
         c.c.b.a.h.g.c_2.c(data, latLng);
         data.writeFloat(zoom);
-        return c.a.b.a.a_2.z(q0(9, data));
+        return app.util.AppUtils.readObjectWrapper(q0(9, data));
     }
 
     @Override
     public final c.c.b.a.e.b_2 x3() throws RemoteException {
-        return c.a.b.a.a_2.z(q0(2, Z()));
+        return app.util.AppUtils.readObjectWrapper(q0(2, Z()));
     }
 }

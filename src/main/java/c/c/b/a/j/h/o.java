@@ -16,7 +16,7 @@ public final class o extends c.c.b.a.h.g.a_2
     public final c.c.b.a.e.b_2 U3(LatLng latLng) throws RemoteException {
         Parcel data = Z();
         c.c.b.a.h.g.c_2.c(data, latLng);
-        return c.a.b.a.a_2.z(q0(2, data));
+        return app.util.AppUtils.readObjectWrapper(q0(2, data));
     }
 
     @Override

@@ -1,0 +1,9 @@
+package c.c.b.a.h.g;
+
+import app.common.binder.DelegateHelper;
+
+/**
+ * Stand-in for Play services' IBitmapDescriptorFactoryDelegate (com.google.android.gms.internal.maps.zze) under
+ * its obfuscated name; the same type as the project's app.common.binder.DelegateHelper.
+ */
+public interface d_2 extends DelegateHelper {}
