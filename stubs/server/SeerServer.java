@@ -65,6 +65,7 @@ public class SeerServer {
         CityPaths.register(this);
         TechPaths.register(this);
         ProfilePaths.register(this);
+        MapPaths.register(this);
     }
 
     public SeerServer start() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
-public class AvatarRenderer implements c.d.a.e_2 {
+public class AvatarRenderer implements com.squareup.picasso.Callback {
 
     public final Main_Activity activity;
 
@@ -21,7 +21,7 @@ public class AvatarRenderer implements c.d.a.e_2 {
     public final String initial;
 
     @Override
-    public void a() {
+    public void onError() {
         ImageView imageView = this.avatarView;
         Main_Activity activity = this.activity;
         long userId = this.userId;
@@ -62,7 +62,7 @@ public class AvatarRenderer implements c.d.a.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
     }
 
     public AvatarRenderer(Main_Activity activity, ImageView imageView, long userId, String initial) {

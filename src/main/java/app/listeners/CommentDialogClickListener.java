@@ -14,29 +14,29 @@ public final class CommentDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Main_Activity activity = this.activity;
-        activity.playSound2();
-        if (activity.hasStarted) {
+        activity.playClickSound();
+        if (activity.isAdmin) {
             AppUtils.showToast(activity, R.string.sheet_stac_not_interact_toast);
             return;
         }
         if (!activity.isFarAway) {
             if (activity.extraText.equals("")) {
                 String message = activity.getResources().getString(R.string.alert_request_nickname_text);
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-                builder.e(R.string.standart_alert_title);
-                builder.a.f = message;
-                builder.d(R.string.ok_button_text, new MainOpenProfileDialogListener(activity));
-                builder.a().show();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                builder.setTitle(R.string.standart_alert_title);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.ok_button_text, new MainOpenProfileDialogListener(activity));
+                builder.create().show();
             } else {
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 View dialogView = View.inflate(activity, R.layout.dialog_sheet_comment, null);
                 activity.commentField = dialogView.findViewById(R.id.editcomment);
-                builder.a.s = dialogView;
-                builder.e(R.string.sheet_comments_writer_text);
-                builder.b(R.string.sheet_comments_write_dialog);
-                builder.d(R.string.ok_button_text, new MainCommentSendDialogListener(activity));
-                builder.c(R.string.cancel_button_text, new MainCancelDialogClickListener(activity));
-                Dialog dialog = builder.a();
+                builder.setView(dialogView);
+                builder.setTitle(R.string.sheet_comments_writer_text);
+                builder.setMessage(R.string.sheet_comments_write_dialog);
+                builder.setPositiveButton(R.string.ok_button_text, new MainCommentSendDialogListener(activity));
+                builder.setNegativeButton(R.string.cancel_button_text, new MainCancelDialogClickListener(activity));
+                Dialog dialog = builder.create();
                 dialog.show();
                 try {
                     if (dialog.getWindow() != null) {

@@ -17,7 +17,7 @@ public final class EnergySaveToggle implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Main_Activity activity = mainActivity;
-        activity.playSound2();
+        activity.playClickSound();
         activity.analytics.logEvent("press_energy_button", activity.analyticsParams);
 
         try {

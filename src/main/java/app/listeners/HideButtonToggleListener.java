@@ -14,7 +14,7 @@ public final class HideButtonToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.playSound2();
+        activity.playClickSound();
         activity.analytics.logEvent("press_hidden_button", activity.analyticsParams);
         if (!activity.isCompact) {
             activity.hideControls();

@@ -13,7 +13,7 @@ public final class LikeAppClickListener implements android.content.DialogInterfa
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.playSound2();
+        activity.playClickSound();
         android.content.SharedPreferences.Editor edit = activity.prefs.edit();
         edit.putBoolean("likeapp", true);
         edit.apply();

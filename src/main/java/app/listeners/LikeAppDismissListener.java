@@ -14,7 +14,7 @@ public final class LikeAppDismissListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.playSound2();
+        activity.playClickSound();
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("likeapp", false);
         editor.apply();

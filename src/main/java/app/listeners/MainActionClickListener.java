@@ -10,7 +10,7 @@ public final class MainActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Main_Activity activity = this.activity;
-        activity.playSound2();
+        activity.playClickSound();
         // Every branch opens the same screen
         if (activity.isAuthorized) {
             if (!activity.isExpanded) {

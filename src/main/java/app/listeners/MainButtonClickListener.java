@@ -10,7 +10,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Main_Activity activity = this.activity;
-        activity.playSound2();
+        activity.playClickSound();
         activity.showDeleteConfirm(activity.infoText, "9");
     }
 

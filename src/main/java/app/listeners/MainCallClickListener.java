@@ -13,7 +13,7 @@ public final class MainCallClickListener implements View.OnClickListener {
         Main_Activity activity = this.activity;
         activity.playClickSound();
         activity.isInBackground = true;
-        if (activity.hasStarted) {
+        if (activity.isAdmin) {
             if (!activity.isExpanded) {
                 activity.openPayScreen();
             } else {

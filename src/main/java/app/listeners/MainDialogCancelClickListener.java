@@ -13,7 +13,7 @@ public final class MainDialogCancelClickListener implements android.content.Dial
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.playSound2();
+        activity.playClickSound();
         dialogInterface.cancel();
         activity.isPlaying = false;
     }

@@ -9,7 +9,7 @@ public final class MainDialogCancelListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.playSound2();
+        activity.playClickSound();
         dialog.cancel();
     }
 

@@ -14,7 +14,7 @@ public final class MainDpsClickListener implements android.view.View.OnClickList
     @Override
     public final void onClick(View view) {
         activity.analytics.logEvent("press_dps_button", activity.analyticsParams);
-        activity.playSound2();
+        activity.playClickSound();
         if (activity.hasCoordinates) {
             activity.sendMarkerRequest(activity.currentLat, activity.currentLng, 40, 0, 0);
         }

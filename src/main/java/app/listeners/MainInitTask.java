@@ -21,9 +21,9 @@ public final class MainInitTask implements Runnable {
 
     @Override
     public final void run() {
-        MainEventListener purchasesListener = MainEventListener.INSTANCE;
+        MainEventListener purchasesListener = MainEventListener.instance;
         d_2 client = new d_2(true, this.activity, purchasesListener);
-        activity.adClient = client;
+        activity.billingClient = client;
         client.e(new MainSubscriptionListener(activity));
         activity.signImage = activity.findViewById(R.id.signImageView);
         activity.avatar1Image = activity.findViewById(R.id.addSignImageView);
@@ -78,7 +78,7 @@ public final class MainInitTask implements Runnable {
             activity.applyButton.setOnClickListener(new MarkerInfoDialogListener(activity));
             activity.shareSheetView.setOnClickListener(new ShareMarkerListener(activity));
             activity.authorSheetView.setOnClickListener(new MainStartClickListener(activity));
-            activity.authorView1.setOnClickListener(new AuthorRefreshClickListener(activity));
+            activity.authorView1.setOnClickListener(new RefreshQ4Click(activity));
             activity.authorView2.setOnClickListener(new MainNextClickListener(activity));
             activity.authorView3.setOnClickListener(new AuthorView3ClickListener(activity));
             activity.authorView4.setOnClickListener(new MainOtherClickListener(activity));
@@ -88,13 +88,13 @@ public final class MainInitTask implements Runnable {
             activity.authorView8.setOnClickListener(new MainRouteClickListener2(activity));
             activity.authorView9.setOnClickListener(new AuthorView9ClickListener(activity));
             activity.authorView10.setOnClickListener(new MainUpClickListener(activity));
-            activity.avatarView1.setOnClickListener(new AvatarRefreshClickListener(activity));
+            activity.avatarView1.setOnClickListener(new RefreshR4Click(activity));
             activity.avatarView2.setOnClickListener(new MainSecondClickListener(activity));
             activity.avatarView3.setOnClickListener(new AvatarView3ClickListener(activity));
             activity.avatarView4.setOnClickListener(new PlaybackStartAltClickListener(activity));
             activity.avatarView5.setOnClickListener(new PlaybackStartClickListener(activity));
-            activity.avatarImage.setOnClickListener(new AvatarImageRefreshClickListener(activity));
-            activity.avatarImage2.setOnClickListener(new SecondAvatarImageRefreshClickListener(activity));
+            activity.avatarImage.setOnClickListener(new RefreshL4Click(activity));
+            activity.avatarImage2.setOnClickListener(new RefreshL4ClickTwo(activity));
             activity.avatarView8.setOnClickListener(new PlaybackStartSecondClickListener(activity));
             activity.arrowView.setOnClickListener(new MainPanelDownListener(activity));
             activity.avatarView10.setOnClickListener(new MainPanelUpListener(activity));
@@ -108,7 +108,7 @@ public final class MainInitTask implements Runnable {
             activity.upperOptionButton.setOnClickListener(new UpperOptionClickListener(activity));
             activity.lastOptionButton.setOnClickListener(new MainButtonClickListener(activity));
             activity.speed10Button.setOnClickListener(new Speed10ClickListener(activity));
-            activity.runOnUiThread(new MainButtonBinder(activity));
+            activity.runOnUiThread(new MarkerImageSetup(activity));
         }
 
         activity.runOnUiThread(new MainOrientationTask(activity));

@@ -16,21 +16,21 @@ public final class MainLocationButtonClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        activity.playSound2();
+        activity.playClickSound();
         activity.analytics.logEvent("press_location_button", activity.analyticsParams);
-        if (activity.mapType == 3) {
-            activity.mapType = 1;
+        if (activity.locationMode == 3) {
+            activity.locationMode = 1;
             activity.locationButton.setBackgroundResource(R.drawable.location_disable);
-            activity.isEnabled = false;
-        } else if (activity.mapType == 1) {
-            activity.mapType = 2;
+            activity.followingLocation = false;
+        } else if (activity.locationMode == 1) {
+            activity.locationMode = 2;
             activity.locationButton.setBackgroundResource(R.drawable.location_north);
-            activity.isEnabled = true;
+            activity.followingLocation = true;
             if (activity.hasCoordinates) {
                 activity.moveCamera(new LatLng(activity.currentLat, activity.currentLng), 0.0f,
                         activity.cameraZoom, activity.bearingDegrees);
             }
-        } else if (activity.mapType == 2) {
+        } else if (activity.locationMode == 2) {
             activity.resetMapState();
         }
     }

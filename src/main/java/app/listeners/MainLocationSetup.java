@@ -349,7 +349,7 @@ public final class MainLocationSetup implements Runnable {
 
                 c.a.a.a.d_2 client = new c.a.a.a.d_2(true, activity, mainEventListener);
 
-                activity.adClient = client;
+                activity.billingClient = client;
 
                 client.e(new MainSubscriptionListener(activity));
 

@@ -15,7 +15,7 @@ public final class MainLocationSuccessListener implements c.c.b.a.m.e_2 {
     public final void a(Object obj) {
         Main_Activity activity = this.activity;
         c.c.b.a.i.e_2 settingsResponse = (c.c.b.a.i.e_2) obj;
-        if (b.i.c.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 || b.i.c.a_2.a(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // Registers the location callback for updates on the current looper.
             c.c.b.a.i.a_2 client = activity.locationClient;
             LocationRequest locationRequest = activity.locationRequest;

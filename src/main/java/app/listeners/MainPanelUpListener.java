@@ -14,7 +14,7 @@ public final class MainPanelUpListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.isInBackground = true;
-        activity.playSound2();
+        activity.playClickSound();
         activity.openProfileScreen(activity.infoTextUp);
     }
 }

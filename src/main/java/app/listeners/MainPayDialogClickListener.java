@@ -16,7 +16,7 @@ public final class MainPayDialogClickListener implements android.content.DialogI
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (!activity.isFinishing()) {
-            activity.playSound2();
+            activity.playClickSound();
             activity.analytics.logEvent("question_alert_ok", activity.analyticsParams);
             activity.startActivity(new Intent(activity, Pay_Activity.class));
         }

@@ -14,7 +14,7 @@ public final class MainPrimaryClickListener implements android.view.View.OnClick
     @Override
     public final void onClick(View view) {
         activity.isInBackground = true;
-        activity.playSound2();
+        activity.playClickSound();
         activity.openProfileScreen(activity.emailText);
     }
 }

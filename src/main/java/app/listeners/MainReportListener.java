@@ -13,7 +13,7 @@ public final class MainReportListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.playSound2();
+        activity.playClickSound();
         activity.showDeleteConfirm(activity.infoTextReport, "7");
     }
 }

@@ -14,7 +14,7 @@ public final class MainRouteClickListener2 implements android.view.View.OnClickL
     @Override
     public final void onClick(View view) {
         activity.isInBackground = true;
-        activity.playSound2();
+        activity.playClickSound();
         activity.openProfileScreen(activity.routeInfoText);
     }
 }

@@ -15,11 +15,11 @@ public final class MainSheetClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        activity.playSound2();
+        activity.playClickSound();
         if (!activity.isAdmin) {
             if (!activity.isFarAway) {
                 activity.sendMarkerRequest(activity.markerPosition.latitude, activity.markerPosition.longitude, 0, 1, activity.cameraId);
-                activity.bottomSheet.J(5);
+                activity.bottomSheet.setState(5);
             } else {
                 AppUtils.showToast(activity, R.string.sheet_distance_not_interact_toast);
             }

@@ -16,14 +16,14 @@ public final class MainSpeedDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         Main_Activity activity = this.activity;
         activity.playClickSound();
-        b.b.c.g_2.a_2 dialogBuilder = new b.b.c.g_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, (ViewGroup) activity.findViewById(R.id.dialog_set_speed));
         activity.commentEditText = (EditText) dialogView.findViewById(R.id.editSpeed);
-        dialogBuilder.a.s = dialogView;
-        dialogBuilder.e(R.string.marker_speed_title);
-        dialogBuilder.b(R.string.marker_speed_message);
-        dialogBuilder.d(R.string.ok_button_text, new MarkerSpeedDialogListener(activity));
-        dialogBuilder.a().show();
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setTitle(R.string.marker_speed_title);
+        dialogBuilder.setMessage(R.string.marker_speed_message);
+        dialogBuilder.setPositiveButton(R.string.ok_button_text, new MarkerSpeedDialogListener(activity));
+        dialogBuilder.create().show();
         dialogInterface.cancel();
     }
 

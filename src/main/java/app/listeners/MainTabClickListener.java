@@ -13,7 +13,7 @@ public final class MainTabClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        activity.playSound2();
+        activity.playClickSound();
         activity.showDeleteConfirm(activity.infoText, "3");
     }
 }

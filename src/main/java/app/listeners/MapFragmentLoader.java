@@ -16,7 +16,7 @@ public final class MapFragmentLoader implements Runnable {
     public final void run() {
         int requestCode = Main_Activity.IMAGE_REQUEST_CODE;
         if (!activity.isFinishing() && activity.googleMap == null) {
-            SupportMapFragment mapFragment = (SupportMapFragment) activity.p().H(R.id.map);
+            SupportMapFragment mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {
                 activity.runOnUiThread(new MainMapReadyTask(activity, mapFragment));
             }

@@ -13,7 +13,7 @@ public final class MapLongClickTask implements Runnable {
         Main_Activity activity = this.activity;
         LatLng position = this.position;
         if (activity.hasCoordinates) {
-            if (activity.distanceMeters2(activity.currentLat, activity.currentLng, position.latitude, position.longitude) > 15000) {
+            if (activity.distanceBetween(activity.currentLat, activity.currentLng, position.latitude, position.longitude) > 15000) {
                 activity.runOnUiThread(new DistanceTooFarTask(activity));
             } else {
                 if (activity.isFinishing()) return;

@@ -83,14 +83,14 @@ public final class MapReadyCallback implements c.c.b.a.j.d_2 {
             throw new RuntimeRemoteException(e);
         }
         c.c.b.a.j.b_2 clickMap = activity.googleMap;
-        MapClickHandler clickHandler = new MapClickHandler(this.activity);
+        MainMarkerClickListener clickHandler = new MainMarkerClickListener(this.activity);
         try {
             clickMap.a.q5(new c.c.b.a.j.l(clickHandler));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
         c.c.b.a.j.b_2 longClickMap = activity.googleMap;
-        MapLongClickHandler longClickHandler = new MapLongClickHandler(this.activity);
+        MainMapClickListener longClickHandler = new MainMapClickListener(this.activity);
         try {
             longClickMap.a.k2(new c.c.b.a.j.o(longClickHandler));
         } catch (RemoteException e) {

@@ -16,21 +16,21 @@ public final class MarkerImageClickListener implements View.OnClickListener {
         Main_Activity activity = this.activity;
         int markerMode = activity.markerMode;
         if (markerMode == 1) {
-            activity.playSound2();
+            activity.playClickSound();
             activity.isInBackground = true;
             Intent intent = new Intent(activity, Open_Image_Activity.class);
             intent.putExtra("image_url", activity.serverUrl + "images/marker/large/" + activity.cameraId + ".jpg");
             activity.startActivity(intent);
         } else if (markerMode == 2) {
             if (!activity.isFarAway) {
-                boolean hasRead = b.i.c.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-                boolean hasWrite = b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean hasRead = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+                boolean hasWrite = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                 if (hasRead || hasWrite) {
                     Intent picker = new Intent("android.intent.action.PICK");
                     picker.setType("image/*");
                     activity.startActivityForResult(picker, 10);
                 } else if (!activity.isFinishing()) {
-                    b.i.b.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                 }
             } else {
                 AppUtils.showToast(activity, R.string.sheet_distance_not_interact_toast);

@@ -16,14 +16,14 @@ public final class MarkerInfoDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         View dialogView = View.inflate(activity, R.layout.dialog_marker_info, null);
         TextView markerId = dialogView.findViewById(R.id.markerInfoPosId);
         TextView markerLatLon = dialogView.findViewById(R.id.markerInfoLatLon);
         markerId.setText(new StringBuilder("Id: ").append(activity.cameraId).toString());
         markerLatLon.setText(activity.markerPosition.latitude + " " + activity.markerPosition.longitude);
-        builder.a.s = dialogView;
-        builder.d(R.string.marker_del_speed_negative, new MainSpeedDialogListener(activity));
-        builder.a().show();
+        builder.setView(dialogView);
+        builder.setPositiveButton(R.string.marker_del_speed_negative, new MainSpeedDialogListener(activity));
+        builder.create().show();
     }
 }

@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -23,8 +22,8 @@ public final class MarkerTypeDialogTask implements Runnable {
     public void run() {
         Main_Activity activity = this.activity;
         LatLng position = this.position;
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-        builder.e(R.string.marker_create_list_title);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        builder.setTitle(R.string.marker_create_list_title);
         String[] items = {
                 activity.getResources().getString(R.string.marker_mobile_dps),
                 activity.getResources().getString(R.string.marker_mobile_camera),
@@ -35,11 +34,9 @@ public final class MarkerTypeDialogTask implements Runnable {
                 activity.getResources().getString(R.string.marker_mobile_zona),
                 activity.getResources().getString(R.string.cancel_button_text)
         };
-        AlertController.b_2 params = builder.a;
-        params.p = items;
-        params.r = new MarkerTypeSelectListener(activity, position);
-        params.m = true;
-        Dialog dialog = builder.a();
+        builder.setItems(items, new MarkerTypeSelectListener(activity, position));
+        builder.setCancelable(true);
+        Dialog dialog = builder.create();
         dialog.show();
         activity.onMarkerDialogShown();
         try {

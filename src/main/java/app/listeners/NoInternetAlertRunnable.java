@@ -21,17 +21,17 @@ public final class NoInternetAlertRunnable implements Runnable {
 
             activity.analytics.logEvent("show_network_alert", activity.analyticsParams);
 
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
 
-            builder.e(R.string.standart_alert_title);
+            builder.setTitle(R.string.standart_alert_title);
             String message = activity.getResources().getString(R.string.not_internet_alert);
 
-            builder.a.f = message;
+            builder.setMessage(message);
 
-            builder.d(R.string.ok_button_text, new NoInternetOkListener(activity));
-            builder.c(R.string.cancel_button_text, new MainDialogCancelClickListener(activity));
+            builder.setPositiveButton(R.string.ok_button_text, new NoInternetOkListener(activity));
+            builder.setNegativeButton(R.string.cancel_button_text, new MainDialogCancelClickListener(activity));
 
-            builder.a().show();
+            builder.create().show();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class PlaybackStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.isNavigating = true;
+        activity.isInBackground = true;
         activity.playClickSound();
         activity.openProfileScreen(activity.emailText);
     }

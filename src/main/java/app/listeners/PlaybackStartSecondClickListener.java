@@ -13,7 +13,7 @@ public final class PlaybackStartSecondClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        activity.isNavigating = true;
+        activity.isInBackground = true;
         activity.playClickSound();
         activity.openProfileScreen(activity.extraInfoText);
     }

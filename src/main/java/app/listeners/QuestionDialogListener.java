@@ -16,20 +16,20 @@ public final class QuestionDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.playSound2();
+        activity.playClickSound();
         activity.analytics.logEvent("press_question_button", activity.analyticsParams);
         try {
             if (!activity.isFinishing()) {
                 activity.actionButton.setVisibility(View.GONE);
                 activity.hintSuppressed = true;
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this.activity);
-                builder.e(R.string.question_title);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
+                builder.setTitle(R.string.question_title);
                 String text = activity.getResources().getString(R.string.question_message);
-                builder.a.f = text;
-                builder.d(R.string.ok_button_text, new MainPayDialogClickListener(this.activity));
-                builder.c(R.string.cancel_button_text, new MainDialogCancelListener(this.activity));
+                builder.setMessage(text);
+                builder.setPositiveButton(R.string.ok_button_text, new MainPayDialogClickListener(this.activity));
+                builder.setNegativeButton(R.string.cancel_button_text, new MainDialogCancelListener(this.activity));
                 if (!activity.isFinishing()) {
-                    Dialog dialog = builder.a();
+                    Dialog dialog = builder.create();
                     dialog.setCancelable(false);
                     dialog.show();
                 }

@@ -13,7 +13,7 @@ public final class RateAppDeclineClickListener implements android.content.Dialog
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.playSound2();
+        activity.playClickSound();
         android.content.SharedPreferences.Editor edit = activity.prefs.edit();
         edit.putBoolean("likeappsuccessful", false);
         edit.apply();

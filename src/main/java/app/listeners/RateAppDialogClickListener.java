@@ -15,7 +15,7 @@ public final class RateAppDialogClickListener implements android.content.DialogI
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        activity.playSound2();
+        activity.playClickSound();
         android.content.SharedPreferences.Editor edit = activity.prefs.edit();
         edit.putBoolean("likeappsuccessful", true);
         edit.apply();

@@ -18,7 +18,7 @@ public final class RefreshR4Click implements View.OnClickListener {
         Main_Activity activity = mainActivity;
 
         activity.forceRefresh = true;
-        activity.playSound2();
+        activity.playClickSound();
         activity.openProfileScreen(activity.infoTextR4);
     }
 }

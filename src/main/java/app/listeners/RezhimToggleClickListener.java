@@ -15,7 +15,7 @@ public final class RezhimToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.analytics.logEvent("press_rezhim_button", activity.analyticsBundle);
+        activity.analytics.logEvent("press_rezhim_button", activity.analyticsParams);
 
         switch (this.activity.alertDistance) {
             case 500:

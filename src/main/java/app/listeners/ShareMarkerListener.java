@@ -15,7 +15,7 @@ public final class ShareMarkerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.analytics.logEvent("share_marker", activity.analyticsParams);
-        activity.playSound2();
+        activity.playClickSound();
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.linkPath = String.valueOf(activity.cameraId);
         activity.posTypeText = String.valueOf(activity.cameraType);

@@ -12,13 +12,13 @@ public final class SheetToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Main_Activity activity = this.activity;
-        activity.playSound2();
+        activity.playClickSound();
         BottomSheetBehavior behavior = activity.bottomSheet;
-        int state = behavior.y;
+        int state = behavior.getState();
         if (state == BottomSheetBehavior.STATE_COLLAPSED) {
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior.J(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -27,7 +27,7 @@ public final class SpeedDialogConfirm implements DialogInterface.OnClickListener
         double lng = longitude;
         int speed = this.speed;
 
-        activity.playSound2();
+        activity.playClickSound();
 
         if (AppUtils.textLength(activity.commentEditText) > 0) {
             activity.cityTag = activity.commentEditText.getText().toString();

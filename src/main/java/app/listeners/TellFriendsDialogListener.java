@@ -17,7 +17,7 @@ public final class TellFriendsDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (!activity.isFinishing()) {
-            activity.playSound2();
+            activity.playClickSound();
             SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putBoolean("tellfriends", true);
             editor.apply();

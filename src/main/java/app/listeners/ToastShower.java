@@ -16,12 +16,12 @@ public final class ToastShower implements Runnable {
         String message = this.message;
         try {
             if (activity.isFinishing()) return;
-            if (activity.toastLong != null) {
-                activity.toastLong.cancel();
+            if (activity.infoToast != null) {
+                activity.infoToast.cancel();
             }
-            activity.toastLong = Toast.makeText(activity, message, Toast.LENGTH_LONG);
-            activity.toastLong.setGravity(Gravity.CENTER, 0, 0);
-            activity.toastLong.show();
+            activity.infoToast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
+            activity.infoToast.setGravity(Gravity.CENTER, 0, 0);
+            activity.infoToast.show();
         } catch (WindowManager.BadTokenException e) {
         }
     }

@@ -15,7 +15,7 @@ public final class UserCountClickListener implements View.OnClickListener {
     @Override public void onClick(final View v) {
         activity.lastToastMessage = activity.getResources().getString(R.string.user_count_text);
 
-        activity.playSound2();
+        activity.playClickSound();
 
         activity.analytics.logEvent("press_userCount_button", activity.analyticsParams);
 

@@ -18,7 +18,7 @@ public final class ZoomInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.analytics.logEvent("press_zoomIn_button", activity.analyticsParams);
         try {
-            activity.playSound2();
+            activity.playClickSound();
             if (activity.googleMap.getCameraPosition().zoom < 20.0f) {
                 c.c.b.a.e.b_2 update;
                 try {

@@ -18,7 +18,7 @@ public final class ZoomOutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.analytics.logEvent("press_zoomOut_button", activity.analyticsParams);
         try {
-            activity.playSound2();
+            activity.playClickSound();
             c.c.b.a.e.b_2 update;
             try {
                 update = c.c.b.a.c.a_2.B1().x3();

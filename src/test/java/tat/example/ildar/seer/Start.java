@@ -35,7 +35,7 @@ import server.SeerServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
 
-    static final Class<? extends Activity> LAUNCHER = Menu_Activity.class;
+    static final Class<? extends Activity> LAUNCHER = Main_Activity.class;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");

@@ -30,8 +30,8 @@ public abstract class b0 extends c.c.b.a.h.g.b_2
                 activity.requestCount = 1;
             }
             // camera target rounded to five decimal places
-            activity.cameraLatitude = Math.round(activity.map.getCameraPosition().target.latitude * 100000.0) / 100000.0;
-            double longitude = Math.round(activity.map.getCameraPosition().target.longitude * 100000.0) / 100000.0;
+            activity.cameraLatitude = Math.round(activity.googleMap.getCameraPosition().target.latitude * 100000.0) / 100000.0;
+            double longitude = Math.round(activity.googleMap.getCameraPosition().target.longitude * 100000.0) / 100000.0;
             activity.cameraLongitude = longitude;
             if (activity.lastLatitude == 0.0) {
                 activity.lastLatitude = activity.cameraLatitude;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.listeners.MapClickCallback;
+import app.listeners.MainMapClickListener;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -15,11 +15,11 @@ public abstract class g_2 extends c.c.b.a.h.g.b_2
         if (code != 1) return false;
         // the clicked point is read but not used
         c.c.b.a.h.g.c_2.a(data, LatLng.CREATOR);
-        Main_Activity activity = ((MapClickCallback) ((c.c.b.a.j.o) this).b).activity;
-        int state = activity.bottomSheet.y;
+        Main_Activity activity = ((MainMapClickListener) ((c.c.b.a.j.o) this).b).activity;
+        int state = activity.bottomSheet.getState();
         if (state == 3 || state == 4) {
             activity.closeDetails();
-            activity.bottomSheet.J(5);
+            activity.bottomSheet.setState(5);
         }
         reply.writeNoException();
         return true;

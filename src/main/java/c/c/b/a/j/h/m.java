@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import app.listeners.MarkerClickCallback;
+import app.listeners.MainMarkerClickListener;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -17,7 +17,7 @@ public abstract class m extends c.c.b.a.h.g.b_2
         c.c.b.a.h.g.j markerDelegate = c.c.b.a.h.g.k.q0(data.readStrongBinder());
         c.c.b.a.j.b_2.f_2 listener = ((c.c.b.a.j.l) this).b;
         c.c.b.a.j.i.e_2 marker = new c.c.b.a.j.i.e_2(markerDelegate);
-        Main_Activity activity = ((MarkerClickCallback) listener).activity;
+        Main_Activity activity = ((MainMarkerClickListener) listener).activity;
         if (marker.equals(activity.firstMarker) | marker.equals(activity.secondMarker) | marker.equals(activity.thirdMarker)) {
             try {
                 markerDelegate.t5();

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/** Действие шторки: неверное место (код 4). */
+public final class LowerOptionClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public LowerOptionClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playClickSound();
+        activity.showDeleteConfirm(activity.infoText, "4");
+    }
+}

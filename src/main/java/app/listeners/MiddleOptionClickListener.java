@@ -1,0 +1,20 @@
+package app.listeners;
+
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/** Действие шторки: неверный тип (код 6). */
+public final class MiddleOptionClickListener implements View.OnClickListener {
+    public final Main_Activity activity;
+
+    public MiddleOptionClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.playClickSound();
+        activity.showDeleteConfirm(activity.infoText, "6");
+    }
+}

@@ -1,0 +1,118 @@
+package tat.example.ildar.seer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.MapPaths;
+
+/** Issue 6: the map screen opens, follows the driver, shows and alerts on markers. */
+public class MainActivityTest extends MapTest {
+
+    @Test
+    public void opensWithMapSoundsAndSettings() {
+        open();
+        assertNotNull(map().style);
+        assertTrue(map().trafficEnabled);
+        assertEquals(1, activity.prefs.getInt("start", 0));
+        assertEquals(1, activity.prefs.getInt("energysaveint", 0));
+        assertTrue(activity.findViewById(R.id.buttonZoomIn).hasOnClickListeners());
+    }
+
+    @Test
+    public void firstFixRegistersAndLoadsFilteredMarkers() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pos_mobil_camera", false).apply();
+        seed(40, 55.70, 37.60);
+        seed(30, 55.71, 37.61);
+        seed(50, 55.72, 37.62);
+        open();
+        fix(55.75, 37.62, 0);
+        waitUntil(() -> map().markers.size() == 2);
+        assertTrue(MapPaths.current.drivers.containsKey(Main_Activity.userId(activity)));
+        assertEquals(2, activity.markerList.size());
+    }
+
+    @Test
+    public void followsTheDriverWithSpeedCameraAndDistance() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("EdinicaIzmereniaSkorosti", "3.").putBoolean("PorogSkorosti", true)
+                .putString("RazmerSkorosti", "30").apply();
+        seed(40, 55.759, 37.62);
+        open();
+        fix(55.75, 37.62, 20);
+        waitUntil(() -> map().markers.size() == 1);
+        fix(55.751, 37.62, 20);
+        assertEquals("45", text(R.id.speedTextView));
+        assertEquals("mph", text(R.id.testTextView));
+        assertEquals(55.751, map().camera.target.latitude, 1e-6);
+        assertTrue(text(R.id.distanceTextView).matches("8\\d\\d m"));
+        fix(55.752, 37.62, 10);
+        assertEquals("", text(R.id.speedTextView));
+    }
+
+    @Test
+    public void approachAlertsOncePerMarker() throws Exception {
+        seed(30, 55.7520, 37.62);
+        open();
+        fix(55.74, 37.62, 15);
+        waitUntil(() -> map().markers.size() == 1);
+        assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.alert));
+        fix(55.7505, 37.62, 15);
+        assertTrue(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.alert));
+        assertTrue(shadowOf(activity.mediaPlayer).isReallyPlaying() || activity.mediaPlayer.isPlaying());
+        shadowOf(activity.soundPool).clearPlayed();
+        fix(55.7510, 37.62, 15);
+        assertFalse(shadowOf(activity.soundPool).wasResourcePlayed(R.raw.alert));
+    }
+
+    @Test
+    public void dragStopsFollowingFarMoveLoadsAreaZoomRemembered() throws Exception {
+        seed(50, 56.20, 37.62);
+        open();
+        fix(55.75, 37.62, 0);
+        waitUntil(() -> activity.markerList.isEmpty() && activity.markersSelectable);
+        map().dragCamera(new LatLng(56.2, 37.62));
+        assertFalse(activity.followingLocation);
+        map().dragCamera(new LatLng(56.2001, 37.62));
+        waitUntil(() -> map().markers.size() == 1);
+        click(activity, R.id.buttonZoomIn);
+        idle();
+        assertEquals((int) map().camera.zoom, activity.prefs.getInt("zoomlevel", 0));
+        assertEquals(14, activity.prefs.getInt("zoomlevel", 0));
+    }
+
+    @Test
+    public void noNetworkAlertOkOpensSettings() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        open();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(activity.isPlaying);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(activity.isPlaying);
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

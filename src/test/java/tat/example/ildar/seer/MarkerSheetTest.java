@@ -1,0 +1,226 @@
+package tat.example.ildar.seer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MapPaths;
+import server.Users;
+
+/** Issue 7: adding markers and the marker sheet. */
+public class MarkerSheetTest extends MapTest {
+
+    private MapPaths.Marker only() {
+        assertEquals(1, MapPaths.current.markers.size());
+        return MapPaths.current.markers.values().iterator().next();
+    }
+
+    /** Opens the screen with a fix at (55.75, 37.62) and the markers of the server loaded. */
+    private void openAt(int markers) {
+        open();
+        fix(55.75, 37.62, 0);
+        waitUntil(() -> map().markers.size() == markers && activity.markersSelectable);
+    }
+
+    /** Taps the first marker on the map: its sheet opens. */
+    private void tapMarker() {
+        map().clickMarker(activity.mapMarkers.get(0));
+        idle();
+    }
+
+    private AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void ok() {
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void patrolButtonAddsMarkerAtPositionOnlyWithFix() {
+        open();
+        click(activity, R.id.buttonDps);
+        assertEquals(0, MapPaths.current.markers.size());
+        fix(55.75, 37.62, 0);
+        waitUntil(() -> activity.markersSelectable);
+        click(activity, R.id.buttonDps);
+        waitUntil(() -> map().markers.size() == 1);
+        assertEquals(40, only().type);
+        assertEquals(55.75, only().lat, 1e-9);
+    }
+
+    @Test
+    public void longPressAddsChosenTypeWithTextOrTellsTooFar() {
+        openAt(0);
+        map().longClickMap(new LatLng(55.80, 37.62));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        dialog().getListView().performItemClick(null, 5, 5);
+        idle();
+        ((EditText) dialog().findViewById(R.id.editcomment)).setText("pothole");
+        ok();
+        waitUntil(() -> map().markers.size() == 1);
+        assertEquals(80, only().type);
+        assertEquals("pothole", only().text);
+        map().longClickMap(new LatLng(56.0, 37.62));
+        waitUntil(() -> getString(R.string.map_point_too_far).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tapOpensSheetMapTapAndCloseHideItToggleExpands() throws Exception {
+        seed(30, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
+        assertEquals(30, activity.cameraType);
+        assertEquals(2, activity.markerMode);
+        click(activity, R.id.sheetToggle);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheet.getState());
+        map().clickMap(new LatLng(55.7, 37.6));
+        idle();
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheet.getState());
+        assertEquals(0, activity.cameraId);
+        tapMarker();
+        click(activity, R.id.sheetClose);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheet.getState());
+    }
+
+    @Test
+    public void confirmVotesStationaryAndFarRefuse() throws Exception {
+        seed(40, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        click(activity, R.id.sheetConfirm);
+        waitUntil(() -> only().votes == 1);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheet.getState());
+        seed(19, 55.752, 37.62);
+        activity.sendMarkerRequest(0, 0, 0, 1, 0);
+        waitUntil(() -> map().markers.size() == 2);
+        map().clickMarker(activity.mapMarkers.get(activity.markerList.get(0).optInt("tp") == 19 ? 0 : 1));
+        idle();
+        click(activity, R.id.sheetConfirm);
+        assertEquals(getString(R.string.sheet_stac_not_interact_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmActionsReachServerAndMap() throws Exception {
+        seed(50, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        click(activity, R.id.actionReport);
+        ok();
+        waitUntil(() -> MapPaths.current.actions.size() == 1);
+        assertEquals("7", MapPaths.current.actions.get(0)[3]);
+        tapMarker();
+        click(activity, R.id.actionGone);
+        ok();
+        waitUntil(() -> map().markers.isEmpty());
+        assertTrue(MapPaths.current.markers.isEmpty());
+    }
+
+    @Test
+    public void commentAsksNicknameFirstThenSends() throws Exception {
+        seed(50, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        click(activity, R.id.sheetComment);
+        ok();
+        assertEquals(My_Profile_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Users.names.put(Main_Activity.userId(activity), "Ivan");
+        activity.sendMarkerRequest(0, 0, 0, 1, 0);
+        new Main_Activity.RegisterUserTask(activity).execute(55.75, 37.62);
+        waitUntil(() -> activity.extraText.equals("Ivan"));
+        click(activity, R.id.sheetComment);
+        activity.commentField.setText("still here");
+        ok();
+        waitUntil(() -> only().comments.size() == 1);
+        assertEquals("still here", only().comments.get(0)[1]);
+    }
+
+    @Test
+    public void speedLimitIsSentInStepsOfFive() throws Exception {
+        seed(30, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        click(activity, R.id.sheetSpeed);
+        ok();
+        activity.commentEditText.setText("17");
+        ok();
+        assertEquals(getString(R.string.marker_speed_incorrect_toast), ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.sheetSpeed);
+        ok();
+        activity.commentEditText.setText("60");
+        ok();
+        waitUntil(() -> only().speed == 60);
+    }
+
+    @Test
+    public void shareOffersLinkWithMarker() throws Exception {
+        String id = seed(40, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        click(activity, R.id.sheetShare);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("posid%3D" + id));
+    }
+
+    @Test
+    public void authorRowOpensProfileAndTextLink() throws Exception {
+        seed(80, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        click(activity, R.id.authorView1);
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals("9000123", profile.getStringExtra("userId"));
+        click(activity, R.id.authorView2);
+        assertEquals("http://example.org/x", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void photoIsPickedUploadedAndThenOpened() throws Exception {
+        String id = seed(60, 55.751, 37.62);
+        openAt(1);
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tapMarker();
+        click(activity, R.id.markerImage);
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File("target/test-images/pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ok();
+        waitUntil(() -> activity.imageUploaded);
+        assertTrue(new File(server.images, "marker/large/" + id + ".jpg").isFile());
+        click(activity, R.id.sheetClose);
+        waitUntil(() -> activity.markerList.get(0).optInt("ph") == 1);
+        tapMarker();
+        click(activity, R.id.markerImage);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("image_url").endsWith("images/marker/large/" + id + ".jpg"));
+    }
+
+    private String getString(int id) {
+        return activity.getString(id);
+    }
+}
