@@ -38,16 +38,16 @@ public class PayBillingListener implements c.a.a.a.e_2 {
                 skuList.add("subs_1_month_dps_average");
                 skuList.add("subs_1_year_dps_average_360rub");
                 ArrayList<String> skus = new ArrayList<>(skuList);
-                PaySkuDetailsListener listener = new PaySkuDetailsListener(activity);
+                SkuDetailsHandler listener = new SkuDetailsHandler(activity);
                 c.a.a.a.d_2 client = (c.a.a.a.d_2) activity.billingClient;
                 if (!client.c()) {
-                    listener.a(c.a.a.a.n.k, null);
+                    listener.onSkuDetailsResponse(c.a.a.a.n.k, null);
                 } else if (TextUtils.isEmpty("subs")) {
                     c.c.b.a.h.i.b_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    listener.a(c.a.a.a.n.g, null);
+                    listener.onSkuDetailsResponse(c.a.a.a.n.g, null);
                 } else if ((Future) client.f(new c.a.a.a.r(client, "subs", skus, null, listener), 30000L,
                         new c.a.a.a.t(listener)) == null) {
-                    listener.a(client.h(), null);
+                    listener.onSkuDetailsResponse(client.h(), null);
                 }
             } catch (NullPointerException ignored) {}
         }

@@ -10,7 +10,7 @@ import java.util.List;
 import tat.example.ildar.seer.Pay_Activity;
 import tat.example.ildar.seer.R;
 
-public final class SkuDetailsHandler {
+public final class SkuDetailsHandler implements com.android.billingclient.api.SkuDetailsResponseListener {
     public final Pay_Activity activity;
 
     public final void onSkuDetailsResponse(c.a.a.a.f_2 result, List skuDetailsList) {

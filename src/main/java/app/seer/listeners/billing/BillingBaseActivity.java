@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.a.a.b_2;
 import c.b.a.a.a.c_2;
@@ -19,7 +19,7 @@ import c.b.a.a.a.f_2;
 
 import org.json.JSONObject;
 
-public abstract class BillingBaseActivity extends j
+public abstract class BillingBaseActivity extends AppCompatActivity
         implements c_2.c_3 {
     public c_2 _billingHelper;
 
