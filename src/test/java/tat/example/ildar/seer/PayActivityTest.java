@@ -1,0 +1,81 @@
+package tat.example.ildar.seer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.android.billingclient.api.SkuDetails;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+public class PayActivityTest extends SeerTest {
+
+    // as MessagePayListener / PremiumPayClickListener start it (request code 1)
+    private Pay_Activity open() {
+        return launch(Pay_Activity.class, new Intent(RuntimeEnvironment.getApplication(), Pay_Activity.class));
+    }
+
+    @Test
+    public void opensWithOfferAndCloseReturnsWithoutPayStat() {
+        Pay_Activity activity = open();
+        assertEquals(View.VISIBLE, activity.offerView.getVisibility());
+        assertEquals(View.VISIBLE, activity.monthButton.getVisibility());
+        assertEquals("", activity.statusText.getText().toString());
+        click(activity, R.id.buttonClose);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void monthAndYearBuyNothing() {
+        Pay_Activity activity = open();
+        click(activity, R.id.buttonMonth);
+        assertEquals(activity.getString(R.string.pay_not_available), activity.statusText.getText().toString());
+        click(activity, R.id.buttonYear);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(activity.resultIntent.getExtras() == null);
+    }
+
+    private static Pay_Activity connectWithPrices(Pay_Activity activity) throws Exception {
+        List<SkuDetails> prices = new ArrayList<>();
+        String[][] skus = {{"subs_1_month_dps_new", "$1.99"}, {"subs_1_year_dps", "$9.99"},
+                {"subs_1_month_dps_average", "99 RUB"}, {"subs_1_year_dps_average_360rub", "360 RUB"}};
+        for (String[] sku : skus) {
+            prices.add(new SkuDetails("{\"productId\":\"" + sku[0] + "\",\"type\":\"subs\",\"price\":\"" + sku[1] + "\"}"));
+        }
+        activity.billingClient.connectForTest(prices);
+        waitUntil(() -> activity.yearButton.getText().toString().contains("("));
+        return activity;
+    }
+
+    @Test
+    public void connectedClientShowsPricesOfTheLocaleSkus() throws Exception {
+        Pay_Activity activity = connectWithPrices(open());
+        assertEquals("1 month ($1.99)", activity.monthButton.getText().toString());
+        assertEquals("1 year ($9.99)", activity.yearButton.getText().toString());
+        assertEquals(View.GONE, activity.offerView.getVisibility());
+        assertTrue(activity.statusText.getText().toString().startsWith("Subscription active"));
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("payStat", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    public void russianLocaleGetsRublePrices() throws Exception {
+        Pay_Activity activity = connectWithPrices(open());
+        assertTrue(activity.russianLocale);
+        assertEquals("1 month (99 RUB)", activity.monthButton.getText().toString());
+        assertEquals("1 year (360 RUB)", activity.yearButton.getText().toString());
+    }
+}
