@@ -26,8 +26,12 @@ public class PayActivityTest extends SeerTest {
     }
 
     @Test
-    public void opensWithOfferAndCloseReturnsWithoutPayStat() {
-        Pay_Activity activity = open();
+    public void opensFromMenuWithOfferAndCloseReturnsWithoutPayStat() {
+        Menu_Activity menu = launch(Menu_Activity.class, new Intent());
+        click(menu, R.id.menuPremium);
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Pay_Activity.class.getName(), started.getComponent().getClassName());
+        Pay_Activity activity = launch(Pay_Activity.class, started);
         assertEquals(View.VISIBLE, activity.offerView.getVisibility());
         assertEquals(View.VISIBLE, activity.monthButton.getVisibility());
         assertEquals("", activity.statusText.getText().toString());
