@@ -21,9 +21,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public class d_2 {
-    public e_2 stateListener;
-    public boolean connected;
-    public List<SkuDetails> skuDetails = new ArrayList<>();
+    private e_2 stateListener;
+    private boolean connected;
+    List<SkuDetails> skuDetails = new ArrayList<>();
     private ExecutorService executor;
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -61,7 +61,7 @@ public class Pay_Activity extends BillingBaseActivity {
     @Override public String getSubscriptionSku3() { return "subs_1_month_dps_average"; }
     @Override public String getSubscriptionSku4() { return "subs_1_year_dps_average_360rub"; }
     @Override public String getSubscriptionSku5() { return "subs_1_year_dps_average"; }
-    @Override public String getSubscriptionSku6() { return null; }
+    @Override public String getSubscriptionSku6() { return null; } // шестого SKU код не называет
 
     // Покупка месяца или года для SKU текущей локали
     public void buy(boolean year) {
