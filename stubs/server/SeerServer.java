@@ -62,6 +62,7 @@ public class SeerServer {
 
     /** Every area of the app adds its paths here. */
     private void registerPaths() {
+        ChatPaths.register(this);
     }
 
     public SeerServer start() {

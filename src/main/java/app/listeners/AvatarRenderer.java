@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -7,12 +8,13 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.ImageView;
 
-import tat.example.ildar.seer.Main_Activity;
+import com.squareup.picasso.Callback;
+
 import tat.example.ildar.seer.R;
 
-public class AvatarRenderer implements c.d.a.e_2 {
+public class AvatarRenderer implements Callback {
 
-    public final Main_Activity activity;
+    public final Activity activity;
 
     public final ImageView avatarView;
 
@@ -21,12 +23,11 @@ public class AvatarRenderer implements c.d.a.e_2 {
     public final String initial;
 
     @Override
-    public void a() {
+    public void onError() {
         ImageView imageView = this.avatarView;
-        Main_Activity activity = this.activity;
+        Activity activity = this.activity;
         long userId = this.userId;
         String initial = this.initial;
-        int requestCode = Main_Activity.IMAGE_REQUEST_CODE;
         String letter = initial.substring(0, 1);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -62,10 +63,10 @@ public class AvatarRenderer implements c.d.a.e_2 {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
     }
 
-    public AvatarRenderer(Main_Activity activity, ImageView imageView, long userId, String initial) {
+    public AvatarRenderer(Activity activity, ImageView imageView, long userId, String initial) {
         this.activity = activity;
         this.avatarView = imageView;
         this.userId = userId;

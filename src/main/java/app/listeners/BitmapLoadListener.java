@@ -1,10 +1,12 @@
 package app.listeners;
 
+import com.squareup.picasso.Callback;
+
 import android.graphics.Bitmap;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public class BitmapLoadListener implements c.d.a.e_2 {
+public class BitmapLoadListener implements Callback {
 
     public final Comment_Activity commentActivity;
 
@@ -14,13 +16,13 @@ public class BitmapLoadListener implements c.d.a.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         Comment_Activity commentActivity = this.commentActivity;
         Bitmap avatarBitmap = commentActivity.loadBitmap(commentActivity.authorId, commentActivity.authorName);
         commentActivity.avatarView.setImageBitmap(avatarBitmap);
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
     }
 }

@@ -12,7 +12,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Comment_Activity.CommentAdapter owner = this.owner;
         Comment_Activity.Comment comment = this.comment;
-        owner.activity.hideInput();
+        owner.activity.hideKeyboard();
         owner.activity.openAuthor(comment.authorId);
     }
 

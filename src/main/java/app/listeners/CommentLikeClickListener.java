@@ -19,7 +19,7 @@ public final class CommentLikeClickListener implements View.OnClickListener {
         Comment_Activity.Comment comment = this.comment;
         ImageView likeIcon = this.likeIcon;
         TextView likeCount = this.likeCount;
-        owner.activity.hideInput();
+        owner.activity.hideKeyboard();
         if (Comment_Activity.isLikedComment(owner.activity, comment.id)) {
             likeIcon.setImageResource(R.drawable.like_gray);
             likeCount.setTextColor(owner.activity.getResources().getColor(R.color.colorLikeGray));

@@ -15,14 +15,14 @@ public final class CommentLikeSaver implements Runnable {
         Comment_Activity.CommentAdapter owner = this.owner;
         Comment_Activity.Comment comment = this.comment;
         String commentId = comment.id;
-        if (owner.activity.prefs.contains("commidlike")) {
-            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.prefs, "commidlike"));
+        if (owner.activity.preferences.contains("commidlike")) {
+            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.preferences, "commidlike"));
             savedIds.add(commentId);
-            AppUtils.putStringSet(owner.activity.prefs, "commidlike", savedIds);
+            AppUtils.putStringSet(owner.activity.preferences, "commidlike", savedIds);
         } else {
             Set<String> newIds = new HashSet<>();
             newIds.add(commentId);
-            AppUtils.putStringSet(owner.activity.prefs, "commidlike", newIds);
+            AppUtils.putStringSet(owner.activity.preferences, "commidlike", newIds);
         }
         owner.activity.refreshList();
     }

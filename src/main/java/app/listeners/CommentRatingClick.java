@@ -18,7 +18,7 @@ public final class CommentRatingClick implements View.OnClickListener {
         Comment_Activity commentActivity = this.commentActivity;
         commentActivity.hideKeyboard();
 
-        if (commentActivity.authorId.equals(commentActivity.getUserId())) {
+        if (commentActivity.authorId.equals(commentActivity.computeUserId())) {
             commentActivity.rate(commentActivity.commentId, 1);
         } else {
             commentActivity.rate(commentActivity.commentId, 11);

@@ -15,13 +15,13 @@ public final class CommentReplyClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(View view) {
-        Comment_Activity activity = adapter.this$0;
+        Comment_Activity activity = adapter.activity;
         activity.playClickSound();
         // Own comments get action 1, comments of others action 11
-        if (comment.authorId.equals(adapter.this$0.getUserId())) {
-            Comment_Activity.showCommentOptions(adapter.this$0, comment.id, 1);
+        if (comment.authorId.equals(adapter.activity.computeUserId())) {
+            Comment_Activity.showCommentOptions(adapter.activity, comment.id, 1);
         } else {
-            Comment_Activity.showCommentOptions(adapter.this$0, comment.id, 11);
+            Comment_Activity.showCommentOptions(adapter.activity, comment.id, 11);
         }
     }
 }

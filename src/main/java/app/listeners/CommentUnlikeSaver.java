@@ -15,10 +15,10 @@ public final class CommentUnlikeSaver implements Runnable {
         Comment_Activity.CommentAdapter owner = this.owner;
         Comment_Activity.Comment comment = this.comment;
         String commentId = comment.id;
-        if (owner.activity.prefs.contains("commidlike")) {
-            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.prefs, "commidlike"));
+        if (owner.activity.preferences.contains("commidlike")) {
+            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.preferences, "commidlike"));
             savedIds.remove(commentId);
-            owner.activity.prefs.edit().putStringSet("commidlike", savedIds).apply();
+            owner.activity.preferences.edit().putStringSet("commidlike", savedIds).apply();
             owner.activity.refreshList();
         }
     }

@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import tat.example.ildar.seer.Comment_Activity;
 import tat.example.ildar.seer.R;
 
@@ -18,24 +20,24 @@ public final class CommentWriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.nickname.equals("")) {
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-            builder.e(R.string.standart_alert_title);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.standart_alert_title);
             String text = activity.getResources().getString(R.string.alert_request_nickname_text);
-            builder.a.f = text;
-            builder.d(R.string.ok_button_text, new CommentProfileDialogListener(this.activity));
-            Dialog dialog = builder.a();
+            builder.setMessage(text);
+            builder.setPositiveButton(R.string.ok_button_text, new CommentProfileDialogListener(this.activity));
+            Dialog dialog = builder.create();
             dialog.show();
             return;
         }
         activity.playClickSound();
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = View.inflate(activity, R.layout.dialog_sheet_comment, null);
         activity.commentInput = dialogView.findViewById(R.id.editcomment);
-        builder.a.s = dialogView;
-        builder.b(R.string.chat_write_message);
-        builder.d(R.string.ok_button_text, new CommentSubmitClickListener(this.activity));
-        builder.c(R.string.cancel_button_text, new CommentDialogDismiss(this.activity));
-        Dialog dialog = builder.a();
+        builder.setView(dialogView);
+        builder.setMessage(R.string.chat_write_message);
+        builder.setPositiveButton(R.string.ok_button_text, new CommentSubmitClickListener(this.activity));
+        builder.setNegativeButton(R.string.cancel_button_text, new CommentDialogDismiss(this.activity));
+        Dialog dialog = builder.create();
         dialog.show();
         try {
             if (dialog.getWindow() != null) {

@@ -1,17 +1,19 @@
 package app.listeners;
 
+import com.squareup.picasso.Callback;
+
 import tat.example.ildar.seer.Comment_Activity;
 
-public class EmptyBitmapListener implements c.d.a.e_2 {
+public class EmptyBitmapListener implements Callback {
 
     public EmptyBitmapListener(Comment_Activity comment_Activity) {
     }
 
     @Override
-    public void a() {
+    public void onError() {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
     }
 }

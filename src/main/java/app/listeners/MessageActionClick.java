@@ -20,9 +20,9 @@ public final class MessageActionClick implements View.OnClickListener {
         Message_Activity.MessageAdapter messageAdapter = messageHolder;
         Message_Activity.MessageItem message = messageItem;
 
-        messageAdapter.owner.playClickSound();
+        messageAdapter.activity.playClickSound();
 
         String avatarId = message.avatarId;
-        Message_Activity.openAvatar(messageAdapter.owner, avatarId);
+        Message_Activity.openAvatar(messageAdapter.activity, avatarId);
     }
 }

@@ -14,7 +14,7 @@ public final class MessageCancelListener2 implements DialogInterface.OnCancelLis
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         if ((activity.isBusy) && (!activity.hasPaid)) {
-            activity.tabLayout.j(activity.allTab, true);
+            activity.tabLayout.selectTab(activity.allTab, true);
         }
     }
 }

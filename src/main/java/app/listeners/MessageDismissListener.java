@@ -18,6 +18,6 @@ public final class MessageDismissListener implements DialogInterface.OnClickList
         dialogInterface.cancel();
         activity.isMuted = true;
         activity.isBusy = false;
-        activity.tabLayout.j(activity.allTab, true);
+        activity.tabLayout.selectTab(activity.allTab, true);
     }
 }

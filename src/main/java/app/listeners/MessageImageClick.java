@@ -25,9 +25,9 @@ public final class MessageImageClick implements View.OnClickListener {
         Message_Activity.MessageItem message = messageItem;
         ImageView imageView = this.imageView;
 
-        messageAdapter.owner.playClickSound();
+        messageAdapter.activity.playClickSound();
 
-        Message_Activity msgActivity = messageAdapter.owner;
+        Message_Activity msgActivity = messageAdapter.activity;
 
         msgActivity.progressBar.setVisibility(View.VISIBLE);
         msgActivity.sharedMessageId = message.messageId;
@@ -39,7 +39,7 @@ public final class MessageImageClick implements View.OnClickListener {
         }
 
         Message_Activity.DynamicLinkTask dynamicLinkTask =
-                new Message_Activity.DynamicLinkTask(messageAdapter.owner);
+                new Message_Activity.DynamicLinkTask(messageAdapter.activity);
         dynamicLinkTask.execute(new Void[0]);
     }
 }

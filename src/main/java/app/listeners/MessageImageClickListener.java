@@ -18,10 +18,10 @@ public final class MessageImageClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(final View v) {
-        Message_Activity activity = adapter.this$0;
+        Message_Activity activity = adapter.activity;
         activity.playClickSound();
-        Intent intent = new Intent(adapter.this$0, Open_Image_Activity.class);
-        intent.putExtra("image_url", adapter.this$0.baseUrl + "images/message/large/" + message.imageId + ".jpg");
-        adapter.this$0.startActivity(intent);
+        Intent intent = new Intent(adapter.activity, Open_Image_Activity.class);
+        intent.putExtra("image_url", adapter.activity.baseUrl + "images/message/large/" + message.imageId + ".jpg");
+        adapter.activity.startActivity(intent);
     }
 }

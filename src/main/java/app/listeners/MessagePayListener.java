@@ -17,7 +17,7 @@ public final class MessagePayListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         activity.playClickSound();
         dialogInterface.cancel();
-        activity.tabLayout.j(activity.allTab, true);
+        activity.tabLayout.selectTab(activity.allTab, true);
         activity.isBusy = false;
         activity.startActivityForResult(new Intent(activity, Pay_Activity.class), 1);
     }

@@ -5,6 +5,9 @@ import app.util.AppUtils;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import tat.example.ildar.seer.Message_Activity;
 
 public final class MessagePhotoPickDialogListener implements DialogInterface.OnClickListener {
@@ -19,9 +22,9 @@ public final class MessagePhotoPickDialogListener implements DialogInterface.OnC
             activity.messageText = text;
         }
         dialogInterface.cancel();
-        if (b.i.c.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && b.i.c.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (!activity.isFinishing()) {
-                b.i.b.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                 return;
             }
             return;

@@ -10,7 +10,7 @@ public final class MessageRefreshTask implements Runnable {
     @Override
     public final void run() {
         Message_Activity activity = this.activity;
-        List<Message_Activity.MessageItem> messageList = Message_Activity.messages;
+        List<Message_Activity.MessageItem> messageList = Message_Activity.messageList;
         activity.loadLikedIds();
     }
 

@@ -1,11 +1,13 @@
 package app.listeners;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.material.tabs.TabLayout;
 
 import tat.example.ildar.seer.Message_Activity;
 import tat.example.ildar.seer.R;
 
-public class MessageTabSelectedListener implements TabLayout.d_2 {
+public class MessageTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     public final Message_Activity activity;
 
@@ -14,22 +16,22 @@ public class MessageTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        if (tab.d == 1) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 1) {
             Message_Activity activity = this.activity;
             if (!activity.hasVip) {
-                b.b.c.g_2.a_2 dialogBuilder = new b.b.c.g_2.a_2(activity);
-                dialogBuilder.e(R.string.title_premium_text);
-                dialogBuilder.b(R.string.blocked_vip_chat_new);
-                dialogBuilder.d(R.string.button_activate_premium, new MessagePayListener(activity));
-                dialogBuilder.c(R.string.button_show_rewarded_ads, new MessageDismissListener(activity));
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+                dialogBuilder.setTitle(R.string.title_premium_text);
+                dialogBuilder.setMessage(R.string.blocked_vip_chat_new);
+                dialogBuilder.setPositiveButton(R.string.button_activate_premium, new MessagePayListener(activity));
+                dialogBuilder.setNegativeButton(R.string.button_show_rewarded_ads, new MessageDismissListener(activity));
                 MessageCancelListener2 cancelListener = new MessageCancelListener2(activity);
-                dialogBuilder.a.n = cancelListener;
-                dialogBuilder.a().show();
+                dialogBuilder.setOnCancelListener(cancelListener);
+                dialogBuilder.create().show();
                 this.activity.isBusy = true;
                 return;
             }
@@ -49,6 +51,6 @@ public class MessageTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

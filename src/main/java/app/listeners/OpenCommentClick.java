@@ -22,17 +22,17 @@ public final class OpenCommentClick implements View.OnClickListener {
         Message_Activity.MessageAdapter messageAdapter = messageHolder;
         Message_Activity.MessageItem message = messageItem;
 
-        messageAdapter.owner.playClickSound();
+        messageAdapter.activity.playClickSound();
 
-        Intent commentIntent = new Intent(messageAdapter.owner, Comment_Activity.class);
-        commentIntent.putExtra("server", messageAdapter.owner.server);
+        Intent commentIntent = new Intent(messageAdapter.activity, Comment_Activity.class);
+        commentIntent.putExtra("server", messageAdapter.activity.server);
 
         String msgId = message.messageId;
         String idStr = String.valueOf(msgId);
 
         commentIntent.putExtra("messageId", idStr);
 
-        Message_Activity msgActivity = messageAdapter.owner;
+        Message_Activity msgActivity = messageAdapter.activity;
         msgActivity.needRefresh = true;
         msgActivity.startActivity(commentIntent);
     }

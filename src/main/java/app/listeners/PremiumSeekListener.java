@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
+import androidx.appcompat.app.AlertDialog;
+
 import tat.example.ildar.seer.Message_Activity;
 import tat.example.ildar.seer.R;
 
@@ -21,13 +23,13 @@ public class PremiumSeekListener implements SeekBar.OnSeekBarChangeListener {
                     seekBar.setProgress(2);
                     Message_Activity activity = this.activity;
                     if (!activity.isDirty) {
-                        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(activity);
-                        builder.e(R.string.title_premium_text);
-                        builder.b(R.string.blocked_all_diapasone_new);
-                        builder.d(R.string.button_activate_premium, new PremiumPayClickListener(activity));
-                        builder.c(R.string.button_show_rewarded_ads, new MessageClearDialogListener(activity));
-                        builder.a.n = new MessageCancelListener(activity);
-                        builder.a().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle(R.string.title_premium_text);
+                        builder.setMessage(R.string.blocked_all_diapasone_new);
+                        builder.setPositiveButton(R.string.button_activate_premium, new PremiumPayClickListener(activity));
+                        builder.setNegativeButton(R.string.button_show_rewarded_ads, new MessageClearDialogListener(activity));
+                        builder.setOnCancelListener(new MessageCancelListener(activity));
+                        builder.create().show();
                         this.activity.isDirty = true;
                     }
                 }

@@ -22,7 +22,7 @@ public final class SaveHiddenMessage implements Runnable {
         Message_Activity.MessageItem message = messageItem;
 
         String id = message.messageId;
-        Message_Activity msgActivity = messageAdapter.owner;
+        Message_Activity msgActivity = messageAdapter.activity;
 
         if (msgActivity.prefs.contains("mesidlike")) {
             HashSet likes = new HashSet(AppUtils.getStringSet(msgActivity.prefs, "mesidlike"));

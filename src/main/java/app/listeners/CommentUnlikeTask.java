@@ -1,0 +1,28 @@
+package app.listeners;
+
+import app.util.AppUtils;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import tat.example.ildar.seer.Comment_Activity;
+
+// снятие лайка с сообщения: убирает id из "mesidlike" и сообщает серверу (зеркало CommentLikeTask)
+public final class CommentUnlikeTask implements Runnable {
+    public final Comment_Activity activity;
+
+    public CommentUnlikeTask(Comment_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        String commentId = activity.selectedCommentId;
+        if (activity.preferences.contains("mesidlike")) {
+            Set<String> scoreSet = new HashSet<>(AppUtils.getStringSet(activity.preferences, "mesidlike"));
+            scoreSet.remove(commentId);
+            AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
+        }
+        activity.refreshLikes();
+    }
+}
