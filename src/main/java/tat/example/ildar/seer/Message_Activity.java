@@ -44,6 +44,7 @@ import app.listeners.MessageDialogClickListener;
 import app.listeners.MessageDismissDialogListener;
 import app.listeners.MessageImageClick;
 import app.listeners.MessageImageClickListener;
+import app.listeners.MessageRefreshTask;
 import app.listeners.MessageReplyClickListener;
 import app.listeners.MessageScrollListener;
 import app.listeners.MessageSendClickListener;
@@ -249,7 +250,7 @@ public class Message_Activity extends AppCompatActivity {
         form.add("message_id", likedMessageId);
         form.add("like", "1");
         post(baseUrl + "communities/chat/like_message.php", form.build());
-        runOnUiThread(new app.listeners.MessageRefreshTask(this));
+        runOnUiThread(new MessageRefreshTask(this));
     }
 
     public static void openAvatar(Message_Activity activity, String avatarId) {

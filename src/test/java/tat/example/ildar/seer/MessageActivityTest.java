@@ -266,4 +266,21 @@ public class MessageActivityTest extends SeerTest {
         assertEquals(Pay_Activity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertFalse(activity.hasSubscription || activity.hasVip);
     }
+
+    @Test
+    public void aPaidResultOpensTheVipChatAndTheRadius() throws Exception {
+        seed("create_message.php", "user_id", "9000123", "text", "vip near", "lat", LAT, "lon", LON, "vip", "1");
+        message("9000123", "60 km away", "55.79", "50.07");
+        Message_Activity activity = open(0);
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("payStat", 1));
+        activity.tabLayout.getTabAt(1).select();
+        waitUntil(() -> !activity.isLoading && Message_Activity.messageList.size() == 1);
+        assertEquals("vip near", Message_Activity.messageList.get(0).text);
+        assertEquals(activity.getString(R.string.vip_chat_toast), ShadowToast.getTextOfLatestToast());
+        activity.tabLayout.getTabAt(0).select();
+        waitUntil(() -> !activity.isLoading && Message_Activity.messageList.isEmpty());
+        activity.seekBar.setProgress(4);
+        waitUntil(() -> !activity.isLoading && Message_Activity.messageList.size() == 1);
+        assertEquals("60 km away", Message_Activity.messageList.get(0).text);
+    }
 }
