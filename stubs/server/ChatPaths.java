@@ -1,6 +1,5 @@
 package server;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -59,11 +58,11 @@ final class ChatPaths {
     }
 
     static String name(String userId) {
-        return Users.names.getOrDefault(userId, "");
+        return Users.name(userId);
     }
 
-    String avatarFlag(String userId) {
-        return new File(server.images, "profile/small/" + userId + ".jpg").isFile() ? "1" : "0";
+    static String avatarFlag(String userId) {
+        return Users.avatars.contains(userId) ? "1" : "0";
     }
 
     static double distanceKm(double lat1, double lon1, double lat2, double lon2) {

@@ -41,6 +41,7 @@ public class CommentActivityTest extends SeerTest {
     @Before
     public void seedMessage() throws Exception {
         Users.names.clear();
+        Users.avatars.clear();
         Users.names.put("9000123", "Ivan");
         Users.names.put("9000456", "Olga");
         messageId = new JSONArray(call("create_message.php", "user_id", "9000123", "text", "Radar here", "lat", "55.79", "lon", "49.12"))

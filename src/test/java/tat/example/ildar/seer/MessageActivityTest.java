@@ -58,6 +58,7 @@ public class MessageActivityTest extends SeerTest {
     @org.junit.Before
     public void noNicknames() {
         Users.names.clear();
+        Users.avatars.clear();
     }
 
     Message_Activity open(int expected) {
@@ -96,6 +97,14 @@ public class MessageActivityTest extends SeerTest {
         assertEquals("Patrol at the bridge", text(row, R.id.messageText));
         assertNotNull(((ImageView) row.findViewById(R.id.messageAvatar)).getDrawable());
         assertEquals(View.GONE, row.findViewById(R.id.messageImage).getVisibility());
+        Users.avatars.add("9000123");
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        server.saveImage("profile/small/9000123.jpg", jpeg.toByteArray());
+        activity.reloadMessages();
+        waitUntil(() -> !activity.isLoading);
+        ImageView photo = row(activity, 0).findViewById(R.id.messageAvatar);
+        waitUntil(() -> photo.getDrawable() != null && photo.getDrawable().getIntrinsicWidth() == 50);
 
         click(activity, R.id.buttonChatCity);
         Intent city = shadowOf(activity).getNextStartedActivityForResult().intent;
