@@ -1,6 +1,5 @@
 package tat.example.ildar.seer;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
