@@ -155,6 +155,7 @@ public class Comment_Activity extends AppCompatActivity {
         replyLayout = findViewById(R.id.replyLayout);
         replyInput = findViewById(R.id.replyInput);
         listView = findViewById(R.id.lvComments);
+        comments.clear();
         adapter = new CommentAdapter(this);
         listView.setAdapter(adapter);
 
@@ -428,7 +429,7 @@ public class Comment_Activity extends AppCompatActivity {
         }
         if (message.getString("im").equals("1")) {
             imageView.setVisibility(View.VISIBLE);
-            Picasso.with(this).load(baseUrl + "images/message/large/" + imageId + ".jpg").resize(480, 480).centerCrop().into(imageView, new EmptyBitmapListener(this));
+            Picasso.with(this).load(baseUrl + "images/message/large/" + imageId + ".jpg").into(imageView, new EmptyBitmapListener(this));
         }
     }
 

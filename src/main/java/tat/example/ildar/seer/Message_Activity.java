@@ -168,6 +168,7 @@ public class Message_Activity extends AppCompatActivity {
         seekBar.setOnSeekBarChangeListener(new PremiumSeekListener(this));
 
         listView = findViewById(R.id.lvMessages);
+        messageList.clear();
         adapter = new MessageAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new MessageScrollListener(this));
@@ -612,7 +613,7 @@ public class Message_Activity extends AppCompatActivity {
             }
             if (item.hasImageAttached == 1) {
                 image.setVisibility(View.VISIBLE);
-                Picasso.with(activity).load(baseUrl + "images/message/large/" + item.imageId + ".jpg").resize(240, 240).centerCrop().into(image);
+                Picasso.with(activity).load(baseUrl + "images/message/large/" + item.imageId + ".jpg").into(image);
                 image.setOnClickListener(new MessageImageClickListener(this, item));
             }
             if (likedIds.contains(item.messageId)) {

@@ -116,6 +116,7 @@ public class CommentActivityTest extends SeerTest {
         row.findViewById(R.id.commentItemLike).performClick();
         assertEquals("", text(row, R.id.commentItemLikeCount));
         waitFor(0, () -> serverCount(1, "lk"));
+        waitUntil(() -> Comment_Activity.comments.get(0).likes == 0);
     }
 
     @Test
