@@ -15,8 +15,6 @@ import java.util.List;
  */
 public class f_2 {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private boolean complete;
     private Object result;
     private Exception exception;
@@ -27,12 +25,12 @@ public class f_2 {
         this.complete = true;
         this.result = result;
         this.exception = exception;
-        for (Runnable r : waiting) MAIN.post(r);
+        for (Runnable r : waiting) new Handler(Looper.getMainLooper()).post(r);
         waiting.clear();
     }
 
     private synchronized f_2 when(Runnable r) {
-        if (complete) MAIN.post(r);
+        if (complete) new Handler(Looper.getMainLooper()).post(r);
         else waiting.add(r);
         return this;
     }

@@ -116,7 +116,7 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
     /** moveCamera */
     @Override public void b4(b_2 cameraUpdate) {
         camera = update(cameraUpdate).apply(camera);
-        MapHost.MAIN.post(() -> {
+        MapHost.post(() -> {
             moveStarted(REASON_DEVELOPER_ANIMATION);
             idle();
         });
@@ -125,7 +125,7 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
     /** animateCamera(update, callback): the animation ends on the main looper, then onFinish (code 1) and idle. */
     @Override public void K5(b_2 cameraUpdate, s callback) {
         MapHost.Update update = update(cameraUpdate);
-        MapHost.MAIN.post(() -> {
+        MapHost.post(() -> {
             moveStarted(REASON_DEVELOPER_ANIMATION);
             camera = update.apply(camera);
             if (callback != null)

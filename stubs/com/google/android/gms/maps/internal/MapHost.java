@@ -52,7 +52,10 @@ public final class MapHost {
         CameraPosition apply(CameraPosition current);
     }
 
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Runs on the main looper later, as Play services delivers its callbacks. */
+    static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
 
     private static Creator creator;
 
@@ -174,7 +177,7 @@ public final class MapHost {
 
         /** getMapAsync: the map is ready at once; the callback runs on the main thread, as Play services does. */
         @Override public void l4(c.c.b.a.j.h.j callback) {
-            MAIN.post(() -> MapHost.transact(callback, "com.google.android.gms.maps.internal.IOnMapReadyCallback", 1,
+            post(() -> MapHost.transact(callback, "com.google.android.gms.maps.internal.IOnMapReadyCallback", 1,
                     data -> data.writeStrongBinder(map.asBinder())).recycle());
         }
 
