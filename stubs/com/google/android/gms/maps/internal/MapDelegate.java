@@ -27,7 +27,8 @@ import c.c.b.a.j.h.y;
  *
  * A test or run reaches it as {@code (MapDelegate) activity.googleMap.a} and plays the user: {@link #clickMap},
  * {@link #longClickMap}, {@link #clickMarker}, {@link #dragCamera}; the registered listeners are the public
- * fields below.
+ * fields below. Markers and circles on the map are {@link #markers} / {@link #circles} (public fields: position,
+ * title, icon resource via iconResource(), radius ...).
  */
 public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 {
 
@@ -88,7 +89,11 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
 
     /** The user taps a marker; unless the listener reports it handled, its info window opens. */
     public boolean clickMarker(c.c.b.a.j.i.e_2 marker) {
-        Marker delegate = (Marker) marker.a;
+        return clickMarker((Marker) marker.a);
+    }
+
+    /** The user taps a marker given by its delegate (e.g. one of {@link #markers}). */
+    public boolean clickMarker(Marker delegate) {
         boolean handled = false;
         if (markerClickListener != null) {
             Parcel reply = MapHost.transact(markerClickListener, "com.google.android.gms.maps.internal.IOnMarkerClickListener", 1,
