@@ -62,6 +62,9 @@ public class SeerServer {
 
     /** Every area of the app adds its paths here. */
     private void registerPaths() {
+        CityPaths.register(this);
+        TechPaths.register(this);
+        ProfilePaths.register(this);
     }
 
     public SeerServer start() {
@@ -166,6 +169,7 @@ public class SeerServer {
             byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, to);
             if (attribute(headers, "filename") != null) {
                 form.files.put(name, content);
+                form.fields.put(name, attribute(headers, "filename"));
             } else {
                 form.fields.put(name, new String(content, StandardCharsets.UTF_8));
             }
