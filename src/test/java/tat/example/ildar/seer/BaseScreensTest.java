@@ -72,9 +72,9 @@ public class BaseScreensTest extends SeerTest {
         Intent start = new Intent().putExtra("server", 2).putExtra("lat", "55.75").putExtra("lon", "37.61");
         Menu_Activity activity = launch(Menu_Activity.class, start);
         int[] ids = {R.id.menuAbout, R.id.menuHelp, R.id.menuPrivacy, R.id.menuSettings, R.id.menuCity, R.id.menuProfile,
-                R.id.menuTech};
+                R.id.menuTech, R.id.menuChat};
         Class<?>[] screens = {About_Activity.class, Help_Activity.class, Privacy_Activity.class, Preference_Activity.class,
-                City_Activity.class, My_Profile_Activity.class, Tech_Activity.class};
+                City_Activity.class, My_Profile_Activity.class, Tech_Activity.class, Message_Activity.class};
         for (int i = 0; i < ids.length; i++) {
             click(activity, ids[i]);
             Intent opened = shadowOf(activity).getNextStartedActivity();

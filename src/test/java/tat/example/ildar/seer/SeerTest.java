@@ -64,6 +64,14 @@ public abstract class SeerTest {
         idle();
     }
 
+    /** Waits until the AsyncTasks queued so far (serial executor) have finished their background work. */
+    protected static void awaitTasks() throws Exception {
+        java.util.concurrent.FutureTask<Void> marker = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.execute(marker);
+        marker.get(10, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

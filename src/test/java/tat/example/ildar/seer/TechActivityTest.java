@@ -28,6 +28,7 @@ public class TechActivityTest extends SeerTest {
         Tech_Activity activity = launch(Tech_Activity.class, new Intent());
         // an empty first message stores nothing; the next one shows in the first user row after the reload
         send(activity, "");
+        awaitTasks();
         send(activity, "Camera list is empty");
         assertEquals(activity.getString(R.string.send_support_toast), ShadowToast.getTextOfLatestToast());
         waitUntil(() -> activity.userView1.getText().toString().equals("You Camera list is empty"));
