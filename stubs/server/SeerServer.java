@@ -66,6 +66,7 @@ public class SeerServer {
         TechPaths.register(this);
         ProfilePaths.register(this);
         MapPaths.register(this);
+        ChatPaths.register(this);
     }
 
     public SeerServer start() {
