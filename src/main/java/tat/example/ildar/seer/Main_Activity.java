@@ -62,6 +62,7 @@ import app.listeners.LikeAppClickListener;
 import app.listeners.LikeAppDismissListener;
 import app.listeners.LocationSettingsListener;
 import app.listeners.MainAdsLayoutTask;
+import app.listeners.MainCallClickListener;
 import app.listeners.MainCancelClickListener;
 import app.listeners.MainDialogClickListener;
 import app.listeners.MainDialogDismissListener;
@@ -332,6 +333,7 @@ public class Main_Activity extends AppCompatActivity {
         settingsMenu = findViewById(R.id.settingsMenu);
         subscribeButton = findViewById(R.id.subscribeButton);
         progressBar = findViewById(R.id.progressBar);
+        subscribeButton.setOnClickListener(new MainCallClickListener(this));
 
         //кнопки, звуки, биллинг, голос, счётчик запусков
         new MainInitTask(this).run();
@@ -636,6 +638,7 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Заполняет шторку данными метки. */
     void fillSheet(JSONObject item) {
+        findViewById(R.id.markerSheet).setVisibility(View.VISIBLE);
         cameraId = item.optInt("id");
         cameraType = item.optInt("tp");
         markerPosition = new LatLng(item.optDouble("lt"), item.optDouble("ln"));
