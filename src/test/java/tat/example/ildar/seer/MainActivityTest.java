@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.MapPaths;
+import server.SeerServer;
 
 /** Issue 6: the map screen opens, follows the driver, shows and alerts on markers. */
 public class MainActivityTest extends MapTest {
@@ -110,6 +111,35 @@ public class MainActivityTest extends MapTest {
         idle();
         assertFalse(activity.isPlaying);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void everyTypeFilterLeavesItsTypeOut() throws Exception {
+        android.content.SharedPreferences.Editor settings = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
+        for (String key : new String[]{"pos_stac_camera", "pos_stac_post", "pos_patrul_dps", "pos_dtp", "pos_vesi", "pos_remont", "pos_text"}) {
+            settings.putBoolean(key, false);
+        }
+        settings.apply();
+        for (int type : new int[]{19, 9, 30, 40, 45, 50, 60, 70, 80}) {
+            seed(type, 55.70, 37.60);
+        }
+        open();
+        fix(55.75, 37.62, 0);
+        waitUntil(() -> activity.markersSelectable);
+        assertEquals(1, map().markers.size());
+        assertEquals(30, activity.markerList.get(0).optInt("tp"));
+    }
+
+    @Test
+    public void failedLoadOffersReload() throws Exception {
+        open();
+        server.stop();
+        fix(55.75, 37.62, 0);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        server = new SeerServer(server.port(), server.images).start();
+        seed(40, 55.75, 37.62);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        waitUntil(() -> map().markers.size() == 1);
     }
 
     private String text(int id) {
