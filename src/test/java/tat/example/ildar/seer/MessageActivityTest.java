@@ -207,6 +207,10 @@ public class MessageActivityTest extends SeerTest {
         assertEquals(Comment_Activity.class.getName(), comments.getComponent().getClassName());
         assertEquals(id, comments.getStringExtra("messageId"));
         assertEquals(1, comments.getIntExtra("server", 0));
+
+        // the like stays marked when the chat is opened again
+        assertEquals(activity.getResources().getColor(R.color.colorLikeRed),
+                ((TextView) row(open(1), 0).findViewById(R.id.messageLikeCount)).getCurrentTextColor());
     }
 
     int seedLikes() {

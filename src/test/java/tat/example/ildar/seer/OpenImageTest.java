@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 
@@ -53,6 +54,9 @@ public class OpenImageTest extends SeerTest {
         assertEquals(1f, activity.zoomer.getScale(), 0.01f);
         doubleTap(activity);
         assertEquals(1.75f, activity.zoomer.getScale(), 0.01f);
+        RectF shown = new RectF(0, 0, 400, 200);
+        activity.imageView.getImageMatrix().mapRect(shown);
+        assertEquals(1.75f * activity.imageView.getWidth(), shown.width(), 1f);
         doubleTap(activity);
         assertEquals(3f, activity.zoomer.getScale(), 0.01f);
         doubleTap(activity);

@@ -100,12 +100,15 @@ public class ProfileTest extends SeerTest {
         waitUntil(() -> avatarWidth(activity) == 250);
         assertTrue(new File(server.images, "profile/large/" + uid + ".jpg").isFile());
 
-        // options: open large in the viewer, then delete
+        // options: open large in the viewer, replace (picker), then delete
         click(activity, R.id.avatarImageView);
         dialog().getListView().performItemClick(null, 0, 0);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Open_Image_Activity.class.getName(), open.getComponent().getClassName());
         assertEquals(activity.serverUrl + "images/profile/large/" + uid + ".jpg", open.getStringExtra("image_url"));
+        click(activity, R.id.avatarImageView);
+        dialog().getListView().performItemClick(null, 1, 1);
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
         click(activity, R.id.avatarImageView);
         dialog().getListView().performItemClick(null, 2, 2);
         waitUntil(() -> activity.avatarState == 0);
