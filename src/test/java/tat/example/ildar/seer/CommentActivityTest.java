@@ -87,7 +87,7 @@ public class CommentActivityTest extends SeerTest {
     }
 
     @Test
-    public void openShowsTheMessageOnTopAndItsComments() {
+    public void openShowsTheMessageOnTopAndItsComments() throws Exception {
         Comment_Activity activity = open(1);
         assertEquals("Ivan", text(activity.getWindow().getDecorView(), R.id.commentAuthor));
         assertEquals("Radar here", text(activity.getWindow().getDecorView(), R.id.commentMessageText));
@@ -95,6 +95,19 @@ public class CommentActivityTest extends SeerTest {
         assertEquals(View.GONE, activity.imageView.getVisibility());
         assertEquals("Olga", text(row(activity, 0), R.id.commentItemAuthor));
         assertEquals("Thanks", text(row(activity, 0), R.id.commentItemText));
+
+        // a message with a photo shows it on top
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        SeerServer.Form form = new SeerServer.Form();
+        form.fields.put("user_id", "9000123");
+        form.files.put("image", jpeg.toByteArray());
+        messageId = new JSONArray(server.routes.get("communities/chat/create_message.php").handle(form))
+                .getJSONObject(0).getString("mid");
+        Comment_Activity photo = open(0);
+        assertEquals(View.VISIBLE, photo.imageView.getVisibility());
+        waitUntil(() -> photo.imageView.getDrawable() != null && photo.imageView.getDrawable().getIntrinsicWidth() == 60);
     }
 
     @Test

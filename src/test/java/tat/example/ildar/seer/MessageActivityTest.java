@@ -177,6 +177,7 @@ public class MessageActivityTest extends SeerTest {
         waitUntil(() -> Message_Activity.messageList.size() == 1);
         Message_Activity.MessageItem item = Message_Activity.messageList.get(0);
         assertEquals(1, item.hasImageAttached);
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.messageImage).getVisibility());
         byte[] served = new URL(server.baseUrl() + "images/message/large/" + item.messageId + ".jpg").openStream().readAllBytes();
         assertEquals(64, android.graphics.BitmapFactory.decodeByteArray(served, 0, served.length).getWidth());
     }
@@ -184,8 +185,10 @@ public class MessageActivityTest extends SeerTest {
     @Test
     public void likeMarksTheMessageAndRowOpensPhotoAuthorAndComments() throws Exception {
         String id = message("9000123", "Camera", LAT, LON);
+        seed("create_comment.php", "user_id", "9000456", "message_id", id, "text", "Seen it");
         Message_Activity activity = open(1);
         View row = row(activity, 0);
+        assertEquals(activity.getString(R.string.chat_comments_button) + " 1", text(row, R.id.messageComments));
         row.findViewById(R.id.messageLikeIcon).performClick();
         assertEquals("1", text(row, R.id.messageLikeCount));
         waitUntil(() -> seedLikes() == 1);
