@@ -918,6 +918,11 @@ public class Main_Activity extends AppCompatActivity {
                 lat = activity.currentLat;
                 lon = activity.currentLng;
             }
+            if (activity.hasCustomPosition) {
+                //метка из входящей ссылки: метки вокруг её точки
+                lat = Double.parseDouble(activity.customLat);
+                lon = Double.parseDouble(activity.customLon);
+            }
             return post(activity.serverUrl + "markers/markers/load_markers.php", form(activity)
                     .add("lat", String.valueOf(lat)).add("lon", String.valueOf(lon)).build());
         }

@@ -155,6 +155,7 @@ public class MapControlsTest extends MapTest {
     @Test
     public void unpaidSubscriptionKeepsSubscribeButton() {
         open();
+        activity.billingClient.connectForTest(new java.util.ArrayList<>());
         idle();
         assertEquals(View.VISIBLE, activity.subscribeButton.getVisibility());
         assertFalse(activity.subscribed || activity.premiumEnabled);
@@ -162,13 +163,13 @@ public class MapControlsTest extends MapTest {
 
     @Test
     public void incomingLinksOpenMarkerOrComments() throws Exception {
-        String id = seed(70, 55.76, 37.62);
-        String deep = "https://seer.example/marker?app=seer&type=70&posid=" + id + "&lat=55.76&lon=37.62";
+        String id = seed(70, 56.76, 37.62);
+        String deep = "https://seer.example/marker?app=seer&type=70&posid=" + id + "&lat=56.76&lon=37.62";
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://seer.page.link/?link=" + Uri.encode(deep))));
         fix(55.75, 37.62, 0);
         waitUntil(() -> activity.cameraId == Integer.parseInt(id));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
-        assertEquals(55.76, map().camera.target.latitude, 1e-6);
+        assertEquals(56.76, map().camera.target.latitude, 1e-6);
         activity.finish();
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://seer.example/chat?app=seer&type=chat&msgid=42")));
         fix(55.75, 37.62, 0);
