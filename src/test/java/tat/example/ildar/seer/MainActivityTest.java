@@ -90,10 +90,11 @@ public class MainActivityTest extends MapTest {
         open();
         fix(55.75, 37.62, 0);
         waitUntil(() -> activity.markerList.isEmpty() && activity.markersSelectable);
+        assertEquals("1", text(R.id.buttonUserCount));
         map().dragCamera(new LatLng(56.2, 37.62));
         assertFalse(activity.followingLocation);
         map().dragCamera(new LatLng(56.2001, 37.62));
-        waitUntil(() -> map().markers.size() == 1);
+        waitUntil(() -> map().markers.size() == 1 && text(R.id.buttonUserCount).equals("0"));
         click(activity, R.id.buttonZoomIn);
         idle();
         assertEquals((int) map().camera.zoom, activity.prefs.getInt("zoomlevel", 0));

@@ -40,7 +40,7 @@ public abstract class MapTest extends SeerTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         activity = launch(Main_Activity.class, intent);
         waitUntil(() -> activity.googleMap != null && activity.alertPending);
-        activity.soundEnabled = true;
+        shadowOf(activity.soundPool).notifyResourceLoaded(R.raw.click, true);
         return activity;
     }
 

@@ -146,8 +146,7 @@ public class MarkerSheetTest extends MapTest {
         ok();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Users.names.put(Main_Activity.userId(activity), "Ivan");
-        activity.sendMarkerRequest(0, 0, 0, 1, 0);
-        new Main_Activity.RegisterUserTask(activity).execute(55.75, 37.62);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         waitUntil(() -> activity.extraText.equals("Ivan"));
         click(activity, R.id.sheetComment);
         activity.commentField.setText("still here");
@@ -213,6 +212,7 @@ public class MarkerSheetTest extends MapTest {
         ok();
         waitUntil(() -> activity.imageUploaded);
         assertTrue(new File(server.images, "marker/large/" + id + ".jpg").isFile());
+        assertTrue(new File(server.images, "marker/small/" + id + ".jpg").isFile());
         click(activity, R.id.sheetClose);
         waitUntil(() -> activity.markerList.get(0).optInt("ph") == 1);
         tapMarker();
