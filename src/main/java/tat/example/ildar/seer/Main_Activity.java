@@ -970,6 +970,7 @@ public class Main_Activity extends AppCompatActivity {
                     activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
+            activity.hasCustomPosition = false;
             if (activity.isCommentOpen) {
                 //сообщение из входящей ссылки: его комментарии
                 activity.isCommentOpen = false;
