@@ -57,7 +57,7 @@ public class MapControlsTest extends MapTest {
         assertEquals(3, activity.locationMode);
         click(activity, R.id.buttonLocation);
         assertEquals(1, activity.locationMode);
-        assertFalse(activity.followingLocation);
+        assertEquals(R.drawable.location_disable, shadowOf(activity.locationButton.getBackground()).getCreatedFromResId());
         fix(55.80, 37.62, 0);
         assertEquals(55.75, map().camera.target.latitude, 1e-6);
         click(activity, R.id.buttonLocation);

@@ -91,7 +91,8 @@ public class MarkerSheetTest extends MapTest {
         openAt(1);
         tapMarker();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
-        assertEquals(30, activity.cameraType);
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.sheetToggle)).getText().toString()
+                .startsWith(getString(R.string.marker_mobile_camera) + "  111 m"));
         assertEquals(2, activity.markerMode);
         click(activity, R.id.sheetToggle);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheet.getState());
