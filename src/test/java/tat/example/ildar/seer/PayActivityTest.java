@@ -1,13 +1,17 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -17,6 +21,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PayActivityTest extends SeerTest {
 
@@ -42,14 +48,23 @@ public class PayActivityTest extends SeerTest {
     }
 
     @Test
-    public void monthAndYearBuyNothing() {
-        Pay_Activity activity = open();
+    public void monthAndYearFromTheChatBuyNothingAndTheChatStaysLocked() {
+        Message_Activity chat = launch(Message_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.12"));
+        waitUntil(() -> !chat.isLoading);
+        chat.tabLayout.getTabAt(1).select();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        Pay_Activity activity = launch(Pay_Activity.class, started.intent);
         click(activity, R.id.buttonMonth);
         assertEquals(activity.getString(R.string.pay_not_available), activity.statusText.getText().toString());
         click(activity, R.id.buttonYear);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertTrue(activity.resultIntent.getExtras() == null);
+        click(activity, R.id.buttonClose);
+        chat.onActivityResult(started.requestCode, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        assertFalse(chat.hasSubscription || chat.hasVip);
     }
 
     private static Pay_Activity connectWithPrices(Pay_Activity activity) throws Exception {
