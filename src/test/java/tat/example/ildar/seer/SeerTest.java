@@ -34,7 +34,8 @@ public abstract class SeerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        awaitTasks(); // no background work of this test may run into the next one
         System.clearProperty("seer.server");
         server.stop();
     }
