@@ -91,7 +91,8 @@ public class MarkerSheetTest extends MapTest {
         openAt(1);
         tapMarker();
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
-        assertEquals(30, activity.cameraType);
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.sheetToggle)).getText().toString()
+                .startsWith(getString(R.string.marker_mobile_camera) + "  111 m"));
         assertEquals(2, activity.markerMode);
         click(activity, R.id.sheetToggle);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, activity.bottomSheet.getState());
@@ -146,8 +147,7 @@ public class MarkerSheetTest extends MapTest {
         ok();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Users.names.put(Main_Activity.userId(activity), "Ivan");
-        activity.sendMarkerRequest(0, 0, 0, 1, 0);
-        new Main_Activity.RegisterUserTask(activity).execute(55.75, 37.62);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         waitUntil(() -> activity.extraText.equals("Ivan"));
         click(activity, R.id.sheetComment);
         activity.commentField.setText("still here");
@@ -213,6 +213,7 @@ public class MarkerSheetTest extends MapTest {
         ok();
         waitUntil(() -> activity.imageUploaded);
         assertTrue(new File(server.images, "marker/large/" + id + ".jpg").isFile());
+        assertTrue(new File(server.images, "marker/small/" + id + ".jpg").isFile());
         click(activity, R.id.sheetClose);
         waitUntil(() -> activity.markerList.get(0).optInt("ph") == 1);
         tapMarker();
