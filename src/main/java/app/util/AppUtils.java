@@ -2,7 +2,9 @@ package app.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Parcel;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -51,6 +53,29 @@ public final class AppUtils {
             return url;
         }
         return url.replaceFirst("^https?://[^/]+/", base.endsWith("/") ? base : base + "/");
+    }
+
+    /**
+     * id пользователя из цифр ANDROID_ID и серийного номера устройства, как его считают
+     * City_Activity, My_Profile_Activity и Tech_Activity.
+     */
+    public static String userId(Context context) {
+        long androidId = 0;
+        try {
+            String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            if (id != null) {
+                androidId = Long.parseLong(id.replaceAll("[^0-9]+", ""));
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        long serialNumber = 0;
+        try {
+            if (Build.SERIAL != null) {
+                serialNumber = Long.parseLong(Build.SERIAL.replaceAll("[^0-9]+", ""));
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        return String.valueOf((androidId + serialNumber + 300) * 4 - 2678 + 9000000);
     }
 
     /** Читает обёрнутый объект (IObjectWrapper) из ответа binder-вызова и освобождает ответ. */

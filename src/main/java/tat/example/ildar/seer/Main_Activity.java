@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.provider.Settings;
@@ -838,26 +837,6 @@ public class Main_Activity extends AppCompatActivity {
 
     // ---------- сервер ----------
 
-    /** id пользователя, как его считают остальные экраны. */
-    static String userId(Context context) {
-        long user_id = 0;
-        try {
-            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            if (androidId != null) {
-                user_id = Long.parseLong(androidId.replaceAll("[^0-9]+", ""));
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        long serialLong = 0;
-        try {
-            if (Build.SERIAL != null) {
-                serialLong = Long.parseLong(Build.SERIAL.replaceAll("[^0-9]+", ""));
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        return String.valueOf((serialLong + user_id + 300) * 4 - 2678 + 9000000);
-    }
-
     static String post(String url, RequestBody body) {
         Request request = new Request.Builder().url(url).post(body).build();
         try {
@@ -874,7 +853,7 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     static FormBody.Builder form(Main_Activity activity) {
-        return new FormBody.Builder().add("user_id", userId(activity));
+        return new FormBody.Builder().add("user_id", AppUtils.userId(activity));
     }
 
     static JSONObject first(String response) {
@@ -1149,7 +1128,7 @@ public class Main_Activity extends AppCompatActivity {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
                 RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                        .addFormDataPart("user_id", userId(activity))
+                        .addFormDataPart("user_id", AppUtils.userId(activity))
                         .addFormDataPart("marker_id", String.valueOf(activity.cameraId))
                         .addFormDataPart("image", activity.cameraId + ".jpg",
                                 RequestBody.create(out.toByteArray(), MediaType.parse("image/*"))).build();

@@ -11,11 +11,9 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -210,21 +208,7 @@ public class Message_Activity extends AppCompatActivity {
 
     // Derives a numeric user id from the Android id and the device serial number (as My_Profile_Activity).
     public final String computeUserId() {
-        long androidId = 0;
-        long serialNumber = 0;
-        try {
-            if (Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID) != null) {
-                androidId = Long.parseLong(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID).replaceAll("[^0-9]+", ""));
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        try {
-            if (Build.SERIAL != null) {
-                serialNumber = Long.parseLong(Build.SERIAL.replaceAll("[^0-9]+", ""));
-            }
-        } catch (NumberFormatException ignored) {
-        }
-        return String.valueOf((androidId + serialNumber + 300) * 4 - 2678 + 9000000);
+        return AppUtils.userId(this);
     }
 
     public final void clearMessageText() {

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.util.AppUtils;
+
 import server.MapPaths;
 import server.SeerServer;
 
@@ -47,7 +49,7 @@ public class MainActivityTest extends MapTest {
         open();
         fix(55.75, 37.62, 0);
         waitUntil(() -> map().markers.size() == 2);
-        assertTrue(MapPaths.current.drivers.containsKey(Main_Activity.userId(activity)));
+        assertTrue(MapPaths.current.drivers.containsKey(AppUtils.userId(activity)));
         assertEquals(2, activity.markerList.size());
     }
 

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.AppUtils;
+
 import server.MapPaths;
 import server.Users;
 
@@ -146,7 +148,7 @@ public class MarkerSheetTest extends MapTest {
         click(activity, R.id.sheetComment);
         ok();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        Users.names.put(Main_Activity.userId(activity), "Ivan");
+        Users.names.put(AppUtils.userId(activity), "Ivan");
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         waitUntil(() -> activity.extraText.equals("Ivan"));
         click(activity, R.id.sheetComment);
