@@ -8,8 +8,15 @@ import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.wrapper.ObjectWrapper;
 
@@ -53,6 +60,21 @@ public final class AppUtils {
             return url;
         }
         return url.replaceFirst("^https?://[^/]+/", base.endsWith("/") ? base : base + "/");
+    }
+
+    /** Синхронный POST (из рабочего потока), тело ответа или null. */
+    public static String post(String url, RequestBody body) {
+        Request request = new Request.Builder().url(url).post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            ResponseBody responseBody = response.body();
+            return responseBody != null ? responseBody.string() : null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**

@@ -273,7 +273,7 @@ public class Comment_Activity extends AppCompatActivity {
         form.add("user_id", computeUserId());
         form.add("message_id", selectedCommentId);
         form.add("like", String.valueOf(likeState));
-        Message_Activity.post(baseUrl + "communities/chat/like_message.php", form.build());
+        AppUtils.post(baseUrl + "communities/chat/like_message.php", form.build());
         runOnUiThread(new CommentRefreshTask(this));
     }
 
@@ -283,7 +283,7 @@ public class Comment_Activity extends AppCompatActivity {
         form.add("user_id", computeUserId());
         form.add("comment_id", likedCommentId);
         form.add("like", String.valueOf(commentLikeState));
-        Message_Activity.post(baseUrl + "communities/chat/like_comment.php", form.build());
+        AppUtils.post(baseUrl + "communities/chat/like_comment.php", form.build());
         runOnUiThread(new CommentRefreshTask(this));
     }
 
@@ -356,7 +356,7 @@ public class Comment_Activity extends AppCompatActivity {
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", activity.computeUserId());
             form.add("message_id", activity.commentId);
-            return Message_Activity.post(activity.baseUrl + "communities/chat/load_comments.php", form.build());
+            return AppUtils.post(activity.baseUrl + "communities/chat/load_comments.php", form.build());
         }
 
         @Override
@@ -435,7 +435,7 @@ public class Comment_Activity extends AppCompatActivity {
             form.add("message_id", activity.commentId);
             form.add("text", activity.commentText);
             form.add("parent_id", activity.replyParentId);
-            return Message_Activity.post(activity.baseUrl + "communities/chat/create_comment.php", form.build());
+            return AppUtils.post(activity.baseUrl + "communities/chat/create_comment.php", form.build());
         }
 
         @Override
@@ -502,7 +502,7 @@ public class Comment_Activity extends AppCompatActivity {
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", activity.computeUserId());
             form.add(field, id);
-            return Message_Activity.post(activity.baseUrl + "communities/chat/" + path, form.build());
+            return AppUtils.post(activity.baseUrl + "communities/chat/" + path, form.build());
         }
 
         @Override

@@ -86,11 +86,7 @@ import app.util.AppUtils;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 /**
  * Главный экран: карта с метками (посты и патрули ДПС, камеры, ДТП, весовой контроль, ремонт, заметки),
@@ -837,21 +833,6 @@ public class Main_Activity extends AppCompatActivity {
 
     // ---------- сервер ----------
 
-    static String post(String url, RequestBody body) {
-        Request request = new Request.Builder().url(url).post(body).build();
-        try {
-            Response response = new OkHttpClient().newCall(request).execute();
-            if (!response.isSuccessful()) {
-                throw new IOException("Unexpected code " + response);
-            }
-            ResponseBody responseBody = response.body();
-            return responseBody == null ? null : responseBody.string();
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
     static FormBody.Builder form(Main_Activity activity) {
         return new FormBody.Builder().add("user_id", AppUtils.userId(activity));
     }
@@ -886,10 +867,10 @@ public class Main_Activity extends AppCompatActivity {
             double lon = params[1];
             if (params.length == 5) {
                 if (params[3] == 1) {
-                    post(activity.serverUrl + "markers/markers/vote_marker.php", form(activity)
+                    AppUtils.post(activity.serverUrl + "markers/markers/vote_marker.php", form(activity)
                             .add("marker_id", String.valueOf(params[4].intValue())).build());
                 } else {
-                    post(activity.serverUrl + "markers/markers/add_marker.php", form(activity)
+                    AppUtils.post(activity.serverUrl + "markers/markers/add_marker.php", form(activity)
                             .add("lat", String.valueOf(lat)).add("lon", String.valueOf(lon))
                             .add("type", String.valueOf(params[2].intValue())).add("text", activity.cityTag).build());
                 }
@@ -902,7 +883,7 @@ public class Main_Activity extends AppCompatActivity {
                 lat = Double.parseDouble(activity.customLat);
                 lon = Double.parseDouble(activity.customLon);
             }
-            return post(activity.serverUrl + "markers/markers/load_markers.php", form(activity)
+            return AppUtils.post(activity.serverUrl + "markers/markers/load_markers.php", form(activity)
                     .add("lat", String.valueOf(lat)).add("lon", String.valueOf(lon)).build());
         }
 
@@ -982,7 +963,7 @@ public class Main_Activity extends AppCompatActivity {
             if (activity == null || activity.isFinishing()) {
                 return null;
             }
-            return post(activity.serverUrl + "markers/users/register_user.php", form(activity)
+            return AppUtils.post(activity.serverUrl + "markers/users/register_user.php", form(activity)
                     .add("lat", String.valueOf(params[0])).add("lon", String.valueOf(params[1])).build());
         }
 
@@ -1011,7 +992,7 @@ public class Main_Activity extends AppCompatActivity {
             if (activity == null || activity.isFinishing()) {
                 return null;
             }
-            return post(activity.serverUrl + "markers/users/area_info.php", form(activity)
+            return AppUtils.post(activity.serverUrl + "markers/users/area_info.php", form(activity)
                     .add("lat", String.valueOf(params[0])).add("lon", String.valueOf(params[1])).build());
         }
 
@@ -1064,7 +1045,7 @@ public class Main_Activity extends AppCompatActivity {
 
         @Override
         String send(Main_Activity activity, Void[] params) {
-            return post(activity.serverUrl + "markers/comments/add_comment.php", form(activity)
+            return AppUtils.post(activity.serverUrl + "markers/comments/add_comment.php", form(activity)
                     .add("marker_id", String.valueOf(activity.cameraId)).add("text", activity.cityTag).build());
         }
     }
@@ -1077,7 +1058,7 @@ public class Main_Activity extends AppCompatActivity {
 
         @Override
         String send(Main_Activity activity, String[] params) {
-            return post(activity.serverUrl + "markers/markers/marker_speed.php", form(activity)
+            return AppUtils.post(activity.serverUrl + "markers/markers/marker_speed.php", form(activity)
                     .add("marker_id", String.valueOf(activity.cameraId)).add("lat", params[0]).add("lon", params[1])
                     .add("speed", params[2]).build());
         }
@@ -1091,7 +1072,7 @@ public class Main_Activity extends AppCompatActivity {
 
         @Override
         String send(Main_Activity activity, String[] params) {
-            return post(activity.serverUrl + "markers/markers/marker_action.php", form(activity)
+            return AppUtils.post(activity.serverUrl + "markers/markers/marker_action.php", form(activity)
                     .add("marker_id", params[0]).add("target", params[1]).add("action", params[2]).build());
         }
     }
@@ -1132,7 +1113,7 @@ public class Main_Activity extends AppCompatActivity {
                         .addFormDataPart("marker_id", String.valueOf(activity.cameraId))
                         .addFormDataPart("image", activity.cameraId + ".jpg",
                                 RequestBody.create(out.toByteArray(), MediaType.parse("image/*"))).build();
-                return post(activity.serverUrl + "markers/images/upload_" + path + "_image_marker.php", body);
+                return AppUtils.post(activity.serverUrl + "markers/images/upload_" + path + "_image_marker.php", body);
             } catch (IOException | NullPointerException | SecurityException e) {
                 e.printStackTrace();
                 return null;

@@ -64,11 +64,7 @@ import java.util.Set;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -233,7 +229,7 @@ public class Message_Activity extends AppCompatActivity {
         form.add("user_id", computeUserId());
         form.add("message_id", likedMessageId);
         form.add("like", "1");
-        post(baseUrl + "communities/chat/like_message.php", form.build());
+        AppUtils.post(baseUrl + "communities/chat/like_message.php", form.build());
         runOnUiThread(new MessageRefreshTask(this));
     }
 
@@ -328,21 +324,6 @@ public class Message_Activity extends AppCompatActivity {
         builder.create().show();
     }
 
-    /** Синхронный POST (из рабочего потока), тело ответа или null. */
-    public static String post(String url, RequestBody body) {
-        Request request = new Request.Builder().url(url).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful()) {
-                throw new IOException("Unexpected code " + response);
-            }
-            ResponseBody responseBody = response.body();
-            return responseBody != null ? responseBody.string() : null;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
     /** Страница сообщений: loadDirection 0/1 — первая страница, 2 — следующая (более старые). */
     public static class LoadMessagesTask extends AsyncTask<Void, Void, String> {
         public final WeakReference<Message_Activity> activityRef;
@@ -368,7 +349,7 @@ public class Message_Activity extends AppCompatActivity {
             form.add("radius", String.valueOf(activity.radius));
             form.add("vip", activity.vipStatus);
             form.add("last_id", direction == 2 ? activity.lastId : "0");
-            return post(activity.baseUrl + "communities/chat/load_messages.php", form.build());
+            return AppUtils.post(activity.baseUrl + "communities/chat/load_messages.php", form.build());
         }
 
         @Override
@@ -441,7 +422,7 @@ public class Message_Activity extends AppCompatActivity {
                         .addFormDataPart("image", userId + ".jpg",
                                 RequestBody.create(activity.imageBytes, MediaType.parse("image/jpeg")))
                         .build();
-                return post(url, body);
+                return AppUtils.post(url, body);
             }
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", userId);
@@ -449,7 +430,7 @@ public class Message_Activity extends AppCompatActivity {
             form.add("lon", String.valueOf(activity.longitude));
             form.add("vip", activity.vipStatus);
             form.add("text", activity.messageText);
-            return post(url, form.build());
+            return AppUtils.post(url, form.build());
         }
 
         @Override
@@ -482,7 +463,7 @@ public class Message_Activity extends AppCompatActivity {
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", activity.computeUserId());
             form.add("message_id", activity.chosenMessageId);
-            return post(activity.baseUrl + "communities/chat/delete_message.php", form.build());
+            return AppUtils.post(activity.baseUrl + "communities/chat/delete_message.php", form.build());
         }
 
         @Override
@@ -511,7 +492,7 @@ public class Message_Activity extends AppCompatActivity {
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", activity.computeUserId());
             form.add("message_id", activity.chosenMessageId);
-            return post(activity.baseUrl + "communities/chat/report_message.php", form.build());
+            return AppUtils.post(activity.baseUrl + "communities/chat/report_message.php", form.build());
         }
 
         @Override

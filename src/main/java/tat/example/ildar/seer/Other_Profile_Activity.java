@@ -17,14 +17,9 @@ import app.listeners.ProfileImageClickListener;
 import app.listeners.SoundLoadListener;
 import app.util.AppUtils;
 
-import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -43,7 +38,6 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public String serverUrl;
     public String userId;
     public int avatarFlag;
-    public String responseBody;
     public TextView nameView, statusView, markerCountView, confirmCountView, confirmView,
             confirmMyMarkerCountView, confirmMyMarkerView, myRateView;
     public ImageView avatarView;
@@ -105,22 +99,8 @@ public class Other_Profile_Activity extends AppCompatActivity {
             if (activity == null || activity.isFinishing()) {
                 return "";
             }
-            FormBody formBody = new FormBody.Builder().add("user_id", String.valueOf(activity.userId)).build();
-            Request request = new Request.Builder()
-                    .url(activity.serverUrl + "communities/profiles/other_profile.php").post(formBody).build();
-            try {
-                Response response = new OkHttpClient().newCall(request).execute();
-                if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
-                }
-                ResponseBody body = response.body();
-                if (body != null) {
-                    activity.responseBody = body.string();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            return activity.responseBody;
+            return AppUtils.post(activity.serverUrl + "communities/profiles/other_profile.php",
+                    new FormBody.Builder().add("user_id", String.valueOf(activity.userId)).build());
         }
 
         @Override
