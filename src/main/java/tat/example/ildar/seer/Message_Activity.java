@@ -446,12 +446,18 @@ public class Message_Activity extends AppCompatActivity {
         }
     }
 
-    /** Удаление своего сообщения chosenMessageId. */
+    /** Удаление своего сообщения chosenMessageId (путь path, по умолчанию delete_message.php), затем список заново. */
     public static class DeleteMessageTask extends AsyncTask<Void, Void, String> {
         public final WeakReference<Message_Activity> activityRef;
+        public final String path;
 
         public DeleteMessageTask(Message_Activity activity) {
+            this(activity, "delete_message.php");
+        }
+
+        DeleteMessageTask(Message_Activity activity, String path) {
             activityRef = new WeakReference<>(activity);
+            this.path = path;
         }
 
         @Override
@@ -463,45 +469,32 @@ public class Message_Activity extends AppCompatActivity {
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", activity.computeUserId());
             form.add("message_id", activity.chosenMessageId);
-            return AppUtils.post(activity.baseUrl + "communities/chat/delete_message.php", form.build());
+            return AppUtils.post(activity.baseUrl + "communities/chat/" + path, form.build());
         }
 
         @Override
         protected void onPostExecute(String result) {
             Message_Activity activity = activityRef.get();
             if (activity != null && !activity.isFinishing()) {
-                activity.reloadMessages();
+                onDone(activity);
             }
+        }
+
+        void onDone(Message_Activity activity) {
+            activity.reloadMessages();
         }
     }
 
     /** Жалоба на чужое сообщение chosenMessageId (у пожаловавшегося оно пропадает). */
-    public static class ReportMessageTask extends AsyncTask<Void, Void, String> {
-        public final WeakReference<Message_Activity> activityRef;
-
+    public static class ReportMessageTask extends DeleteMessageTask {
         public ReportMessageTask(Message_Activity activity) {
-            activityRef = new WeakReference<>(activity);
+            super(activity, "report_message.php");
         }
 
         @Override
-        protected String doInBackground(Void... voids) {
-            Message_Activity activity = activityRef.get();
-            if (activity == null || activity.isFinishing()) {
-                return null;
-            }
-            FormBody.Builder form = new FormBody.Builder();
-            form.add("user_id", activity.computeUserId());
-            form.add("message_id", activity.chosenMessageId);
-            return AppUtils.post(activity.baseUrl + "communities/chat/report_message.php", form.build());
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            Message_Activity activity = activityRef.get();
-            if (activity != null && !activity.isFinishing()) {
-                activity.showToast(activity.getResources().getString(R.string.chat_report_toast));
-                activity.reloadMessages();
-            }
+        void onDone(Message_Activity activity) {
+            activity.showToast(activity.getResources().getString(R.string.chat_report_toast));
+            super.onDone(activity);
         }
     }
 
