@@ -949,12 +949,18 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** Регистрация водителя в точке: ник и число водителей вокруг. */
-    public static class RegisterUserTask extends AsyncTask<Double, Void, String> {
+    /** Сведения об области (путь path, по умолчанию area_info.php): число водителей вокруг. */
+    public static class LocationInfoTask extends AsyncTask<Double, Void, String> {
         public final WeakReference<Main_Activity> activityRef;
+        final String path;
 
-        public RegisterUserTask(Main_Activity activity) {
+        public LocationInfoTask(Main_Activity activity) {
+            this(activity, "area_info.php");
+        }
+
+        LocationInfoTask(Main_Activity activity, String path) {
             activityRef = new WeakReference<>(activity);
+            this.path = path;
         }
 
         @Override
@@ -963,7 +969,7 @@ public class Main_Activity extends AppCompatActivity {
             if (activity == null || activity.isFinishing()) {
                 return null;
             }
-            return AppUtils.post(activity.serverUrl + "markers/users/register_user.php", form(activity)
+            return AppUtils.post(activity.serverUrl + "markers/users/" + path, form(activity)
                     .add("lat", String.valueOf(params[0])).add("lon", String.valueOf(params[1])).build());
         }
 
@@ -972,37 +978,25 @@ public class Main_Activity extends AppCompatActivity {
             Main_Activity activity = activityRef.get();
             JSONObject row = first(response);
             if (activity != null && row != null) {
-                activity.extraText = row.optString("nm");
-                ((TextView) activity.favoriteButton).setText(row.optString("uc"));
+                show(activity, row);
             }
+        }
+
+        void show(Main_Activity activity, JSONObject row) {
+            ((TextView) activity.favoriteButton).setText(row.optString("uc"));
         }
     }
 
-    /** Сведения об области: число водителей вокруг. */
-    public static class LocationInfoTask extends AsyncTask<Double, Void, String> {
-        public final WeakReference<Main_Activity> activityRef;
-
-        public LocationInfoTask(Main_Activity activity) {
-            activityRef = new WeakReference<>(activity);
+    /** Регистрация водителя в точке: ник и число водителей вокруг. */
+    public static class RegisterUserTask extends LocationInfoTask {
+        public RegisterUserTask(Main_Activity activity) {
+            super(activity, "register_user.php");
         }
 
         @Override
-        public String doInBackground(Double... params) {
-            Main_Activity activity = activityRef.get();
-            if (activity == null || activity.isFinishing()) {
-                return null;
-            }
-            return AppUtils.post(activity.serverUrl + "markers/users/area_info.php", form(activity)
-                    .add("lat", String.valueOf(params[0])).add("lon", String.valueOf(params[1])).build());
-        }
-
-        @Override
-        public void onPostExecute(String response) {
-            Main_Activity activity = activityRef.get();
-            JSONObject row = first(response);
-            if (activity != null && row != null) {
-                ((TextView) activity.favoriteButton).setText(row.optString("uc"));
-            }
+        void show(Main_Activity activity, JSONObject row) {
+            activity.extraText = row.optString("nm");
+            super.show(activity, row);
         }
     }
 
