@@ -17,20 +17,23 @@ final class ChatPaths {
     /** Radius steps of the chat's seek bar, in km (step 2 is the default). */
     static final double[] RADIUS_KM = {5, 10, 25, 50, 100, 250, 500, 20000};
 
-    static final class Message {
+    /** What a message and a comment share: id, author, text, who liked and who reported it. */
+    static class Post {
         int id;
-        String userId, text, vip;
-        double lat, lon;
-        boolean image;
+        String userId, text;
         final Set<String> likers = new HashSet<>();
         final Set<String> reporters = new HashSet<>();
     }
 
-    static final class Comment {
-        int id, messageId;
-        String userId, to, text;
-        final Set<String> likers = new HashSet<>();
-        final Set<String> reporters = new HashSet<>();
+    static final class Message extends Post {
+        String vip;
+        double lat, lon;
+        boolean image;
+    }
+
+    static final class Comment extends Post {
+        int messageId;
+        String to;
     }
 
     final SeerServer server;
@@ -72,22 +75,43 @@ final class ChatPaths {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    Message message(SeerServer.Form form) {
-        for (Message m : messages) {
-            if (String.valueOf(m.id).equals(form.get("message_id"))) {
-                return m;
+    static <T extends Post> T find(List<T> posts, String id) {
+        for (T p : posts) {
+            if (String.valueOf(p.id).equals(id)) {
+                return p;
             }
         }
         return null;
     }
 
+    Message message(SeerServer.Form form) {
+        return find(messages, form.get("message_id"));
+    }
+
     Comment comment(SeerServer.Form form) {
-        for (Comment c : comments) {
-            if (String.valueOf(c.id).equals(form.get("comment_id"))) {
-                return c;
-            }
+        return find(comments, form.get("comment_id"));
+    }
+
+    /** like (1 like / 0 take back) by user_id. Answer: [{key: id, lk}] or [] if p is gone. */
+    static String like(Post p, SeerServer.Form form, String key) {
+        if (p == null) {
+            return "[]";
         }
-        return null;
+        if (form.get("like").equals("1")) {
+            p.likers.add(form.get("user_id"));
+        } else {
+            p.likers.remove(form.get("user_id"));
+        }
+        return SeerServer.array(List.of(SeerServer.object(key, p.id, "lk", p.likers.size())));
+    }
+
+    /** Records the report of user_id, who no longer gets p. Answer: [{key: id}] or [] if p is gone. */
+    static String report(Post p, SeerServer.Form form, String key) {
+        if (p == null) {
+            return "[]";
+        }
+        p.reporters.add(form.get("user_id"));
+        return SeerServer.array(List.of(SeerServer.object(key, p.id)));
     }
 
     String messageJson(Message m) {
@@ -142,16 +166,7 @@ final class ChatPaths {
 
     /** user_id, message_id, like (1 like / 0 take back). Answer: [{mid, lk}]. */
     synchronized String likeMessage(SeerServer.Form form) {
-        Message m = message(form);
-        if (m == null) {
-            return "[]";
-        }
-        if (form.get("like").equals("1")) {
-            m.likers.add(form.get("user_id"));
-        } else {
-            m.likers.remove(form.get("user_id"));
-        }
-        return SeerServer.array(List.of(SeerServer.object("mid", m.id, "lk", m.likers.size())));
+        return like(message(form), form, "mid");
     }
 
     /** user_id, message_id: removes the asker's own message with its comments and photo. Answer: [{mid}] or []. */
@@ -168,12 +183,7 @@ final class ChatPaths {
 
     /** user_id, message_id: records the report; the reporter no longer gets the message. Answer: [{mid}] or []. */
     synchronized String reportMessage(SeerServer.Form form) {
-        Message m = message(form);
-        if (m == null) {
-            return "[]";
-        }
-        m.reporters.add(form.get("user_id"));
-        return SeerServer.array(List.of(SeerServer.object("mid", m.id)));
+        return report(message(form), form, "mid");
     }
 
     /** user_id, message_id. Answer: the message with the asker's nickname mn, then its comments, oldest first
@@ -213,16 +223,7 @@ final class ChatPaths {
 
     /** user_id, comment_id, like (1 / 0). Answer: [{cid, lk}] or []. */
     synchronized String likeComment(SeerServer.Form form) {
-        Comment c = comment(form);
-        if (c == null) {
-            return "[]";
-        }
-        if (form.get("like").equals("1")) {
-            c.likers.add(form.get("user_id"));
-        } else {
-            c.likers.remove(form.get("user_id"));
-        }
-        return SeerServer.array(List.of(SeerServer.object("cid", c.id, "lk", c.likers.size())));
+        return like(comment(form), form, "cid");
     }
 
     /** user_id, comment_id: removes the asker's own comment. Answer: [{cid}] or []. */
@@ -237,11 +238,6 @@ final class ChatPaths {
 
     /** user_id, comment_id: records the report; the reporter no longer gets the comment. Answer: [{cid}] or []. */
     synchronized String reportComment(SeerServer.Form form) {
-        Comment c = comment(form);
-        if (c == null) {
-            return "[]";
-        }
-        c.reporters.add(form.get("user_id"));
-        return SeerServer.array(List.of(SeerServer.object("cid", c.id)));
+        return report(comment(form), form, "cid");
     }
 }
