@@ -68,13 +68,6 @@ final class ChatPaths {
         return Users.avatars.contains(userId) ? "1" : "0";
     }
 
-    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
     static <T extends Post> T find(List<T> posts, String id) {
         for (T p : posts) {
             if (String.valueOf(p.id).equals(id)) {
@@ -134,7 +127,7 @@ final class ChatPaths {
         for (int i = messages.size() - 1; i >= 0; i--) {
             Message m = messages.get(i);
             if ((last == 0 || m.id < last) && m.vip.equals(vip) && !m.reporters.contains(me)
-                    && distanceKm(form.num("lat"), form.num("lon"), m.lat, m.lon) <= km) {
+                    && CityPaths.distance(form.num("lat"), form.num("lon"), m.lat, m.lon) <= km * 1000) {
                 found.add(m);
             }
         }
