@@ -300,7 +300,8 @@ public class Comment_Activity extends AppCompatActivity {
         showOptions(activity, mode, new CommentDialogClickListener3(activity, mode));
     }
 
-    static void showOptions(Comment_Activity activity, int mode, android.content.DialogInterface.OnClickListener listener) {
+    /** Окно «удалить» (mode 1) или «пожаловаться» (11) и «отмена»; им пользуется и чат. */
+    static void showOptions(Context activity, int mode, android.content.DialogInterface.OnClickListener listener) {
         String action = activity.getResources().getString(mode == 1 ? R.string.delete_text : R.string.report_text);
         String cancel = activity.getResources().getString(R.string.cancel_button_text);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -243,12 +243,7 @@ public class Message_Activity extends AppCompatActivity {
     /** Меню сообщения: удалить своё (mode 1) или пожаловаться на чужое (11). */
     public static void showMessageMenu(Message_Activity activity, String messageId, int mode) {
         activity.chosenMessageId = messageId;
-        String action = activity.getResources().getString(mode == 1 ? R.string.delete_text : R.string.report_text);
-        String cancel = activity.getResources().getString(R.string.cancel_button_text);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setItems(new CharSequence[]{action, cancel}, new MessageDialogClickListener(activity, mode));
-        builder.setCancelable(true);
-        builder.create().show();
+        Comment_Activity.showOptions(activity, mode, new MessageDialogClickListener(activity, mode));
     }
 
     @Override
