@@ -8,9 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import java.util.function.IntSupplier;
 
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SeerServer;
@@ -30,23 +27,15 @@ public class CommentActivityTest extends SeerTest {
     String messageId;
     ActivityController<Comment_Activity> controller;
 
-    String call(String path, String... fields) throws Exception {
-        SeerServer.Form form = new SeerServer.Form();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.fields.put(fields[i], fields[i + 1]);
-        }
-        return server.routes.get("communities/chat/" + path).handle(form);
-    }
-
     @Before
     public void seedMessage() throws Exception {
         Users.names.clear();
         Users.avatars.clear();
         Users.names.put("9000123", "Ivan");
         Users.names.put("9000456", "Olga");
-        messageId = new JSONArray(call("create_message.php", "user_id", "9000123", "text", "Radar here", "lat", "55.79", "lon", "49.12"))
+        messageId = new JSONArray(chat("create_message.php", "user_id", "9000123", "text", "Radar here", "lat", "55.79", "lon", "49.12"))
                 .getJSONObject(0).getString("mid");
-        call("create_comment.php", "user_id", "9000456", "message_id", messageId, "text", "Thanks");
+        chat("create_comment.php", "user_id", "9000456", "message_id", messageId, "text", "Thanks");
     }
 
     Comment_Activity open(int expected) {
@@ -61,22 +50,9 @@ public class CommentActivityTest extends SeerTest {
         return activity.adapter.getView(i, null, activity.listView);
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        idle();
-    }
-
     int serverCount(int element, String key) {
         try {
-            return new JSONArray(call("load_comments.php", "message_id", messageId)).getJSONObject(element).getInt(key);
+            return new JSONArray(chat("load_comments.php", "message_id", messageId)).getJSONObject(element).getInt(key);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -164,7 +140,7 @@ public class CommentActivityTest extends SeerTest {
     @Test
     public void ownCommentIsDeletedOthersReportedAndAReportedMessageCloses() throws Exception {
         Comment_Activity probe = open(1);
-        call("create_comment.php", "user_id", probe.computeUserId(), "message_id", messageId, "text", "mine");
+        chat("create_comment.php", "user_id", probe.computeUserId(), "message_id", messageId, "text", "mine");
         Comment_Activity activity = open(2);
         row(activity, 1).findViewById(R.id.commentItemMore).performClick();
         assertEquals(activity.getString(R.string.delete_text), dialog().getListView().getAdapter().getItem(0));
@@ -179,14 +155,14 @@ public class CommentActivityTest extends SeerTest {
         click(activity, R.id.commentMore);
         dialog().getListView().performItemClick(null, 0, 0);
         waitUntil(activity::isFinishing);
-        assertEquals("[{\"mn\":\"\",\"rm\":\"0\"}]", call("load_messages.php", "user_id", activity.computeUserId(),
+        assertEquals("[{\"mn\":\"\",\"rm\":\"0\"}]", chat("load_messages.php", "user_id", activity.computeUserId(),
                 "lat", "55.79", "lon", "49.12", "radius", "2"));
     }
 
     @Test
     public void ownMessageDeletedFromTheCommentScreenIsGone() throws Exception {
         Comment_Activity probe = open(1);
-        messageId = new JSONArray(call("create_message.php", "user_id", probe.computeUserId(), "text", "my own"))
+        messageId = new JSONArray(chat("create_message.php", "user_id", probe.computeUserId(), "text", "my own"))
                 .getJSONObject(0).getString("mid");
         Intent intent = new Intent().putExtra("server", 1).putExtra("messageId", messageId);
         Comment_Activity own = Robolectric.buildActivity(Comment_Activity.class, intent).setup().get();
@@ -195,12 +171,12 @@ public class CommentActivityTest extends SeerTest {
         assertEquals(own.getString(R.string.delete_text), dialog().getListView().getAdapter().getItem(0));
         dialog().getListView().performItemClick(null, 0, 0);
         waitUntil(own::isFinishing);
-        assertEquals("[]", call("load_comments.php", "message_id", messageId));
+        assertEquals("[]", chat("load_comments.php", "message_id", messageId));
     }
 
     @Test
     public void authorsAndPhotoOpenTheirScreens() throws Exception {
-        call("create_comment.php", "user_id", "9000789", "message_id", messageId, "text", "@Ivan", "parent_id", "9000123");
+        chat("create_comment.php", "user_id", "9000789", "message_id", messageId, "text", "@Ivan", "parent_id", "9000123");
         Comment_Activity activity = open(2);
         click(activity, R.id.commentAuthor);
         assertEquals("9000123", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));

@@ -23,8 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MapControlsTest extends MapTest {
 
     private void ok() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        press(AlertDialog.BUTTON_POSITIVE);
     }
 
     private String started() {

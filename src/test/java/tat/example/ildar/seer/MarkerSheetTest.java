@@ -49,13 +49,8 @@ public class MarkerSheetTest extends MapTest {
         idle();
     }
 
-    private AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     private void ok() {
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        press(AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test

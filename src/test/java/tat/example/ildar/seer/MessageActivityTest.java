@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +28,8 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.SeerServer;
 import server.Users;
 
 public class MessageActivityTest extends SeerTest {
@@ -40,16 +37,8 @@ public class MessageActivityTest extends SeerTest {
     static final String LAT = "55.79", LON = "49.12";
 
     /** Stores a message on the server as another client would. */
-    String seed(String path, String... fields) throws Exception {
-        SeerServer.Form form = new SeerServer.Form();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.fields.put(fields[i], fields[i + 1]);
-        }
-        return server.routes.get("communities/chat/" + path).handle(form);
-    }
-
     String message(String user, String text, String lat, String lon) throws Exception {
-        return new JSONArray(seed("create_message.php", "user_id", user, "text", text, "lat", lat, "lon", lon))
+        return new JSONArray(chat("create_message.php", "user_id", user, "text", text, "lat", lat, "lon", lon))
                 .getJSONObject(0).getString("mid");
     }
 
@@ -71,19 +60,6 @@ public class MessageActivityTest extends SeerTest {
 
     static View row(Message_Activity activity, int i) {
         return activity.adapter.getView(i, null, activity.listView);
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static void press(int button) {
-        dialog().getButton(button).performClick();
-        idle();
-    }
-
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -185,7 +161,7 @@ public class MessageActivityTest extends SeerTest {
     @Test
     public void likeMarksTheMessageAndRowOpensPhotoAuthorAndComments() throws Exception {
         String id = message("9000123", "Camera", LAT, LON);
-        seed("create_comment.php", "user_id", "9000456", "message_id", id, "text", "Seen it");
+        chat("create_comment.php", "user_id", "9000456", "message_id", id, "text", "Seen it");
         Message_Activity activity = open(1);
         View row = row(activity, 0);
         assertEquals(activity.getString(R.string.chat_comments_button) + " 1", text(row, R.id.messageComments));
@@ -218,7 +194,7 @@ public class MessageActivityTest extends SeerTest {
 
     int seedLikes() {
         try {
-            return new JSONArray(seed("load_messages.php", "lat", LAT, "lon", LON, "radius", "2")).getJSONObject(1).getInt("lk");
+            return new JSONArray(chat("load_messages.php", "lat", LAT, "lon", LON, "radius", "2")).getJSONObject(1).getInt("lk");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -285,7 +261,7 @@ public class MessageActivityTest extends SeerTest {
 
     @Test
     public void aPaidResultOpensTheVipChatAndTheRadius() throws Exception {
-        seed("create_message.php", "user_id", "9000123", "text", "vip near", "lat", LAT, "lon", LON, "vip", "1");
+        chat("create_message.php", "user_id", "9000123", "text", "vip near", "lat", LAT, "lon", LON, "vip", "1");
         message("9000123", "60 km away", "55.79", "50.07");
         Message_Activity activity = open(0);
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("payStat", 1));

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 public class PayActivityTest extends SeerTest {
 
@@ -54,8 +52,7 @@ public class PayActivityTest extends SeerTest {
         waitUntil(() -> !chat.isLoading);
         chat.tabLayout.getTabAt(1).select();
         idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);
         Pay_Activity activity = launch(Pay_Activity.class, started.intent);

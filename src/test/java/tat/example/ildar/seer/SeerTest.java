@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.SeerServer;
 
@@ -77,5 +81,27 @@ public abstract class SeerTest {
         View view = activity.findViewById(id);
         view.performClick();
         idle();
+    }
+
+    protected static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static void press(int button) {
+        dialog().getButton(button).performClick();
+        idle();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Calls a chat path of the server directly, as another client would. */
+    protected String chat(String path, String... fields) throws Exception {
+        SeerServer.Form form = new SeerServer.Form();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.fields.put(fields[i], fields[i + 1]);
+        }
+        return server.routes.get("communities/chat/" + path).handle(form);
     }
 }
