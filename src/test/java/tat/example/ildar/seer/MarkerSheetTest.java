@@ -43,6 +43,14 @@ public class MarkerSheetTest extends MapTest {
         waitUntil(() -> map().markers.size() == markers && activity.markersSelectable);
     }
 
+    /** A marker of that type stored 111 m north of the driver, its sheet open; answers its id. */
+    private String sheetOf(int type) throws Exception {
+        String id = seed(type, 55.751, 37.62);
+        openAt(1);
+        tapMarker();
+        return id;
+    }
+
     /** Taps the first marker on the map: its sheet opens. */
     private void tapMarker() {
         map().clickMarker(activity.mapMarkers.get(0));
@@ -84,9 +92,7 @@ public class MarkerSheetTest extends MapTest {
 
     @Test
     public void tapOpensSheetMapTapAndCloseHideItToggleExpands() throws Exception {
-        seed(30, 55.751, 37.62);
-        openAt(1);
-        tapMarker();
+        sheetOf(30);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
         assertTrue(((android.widget.TextView) activity.findViewById(R.id.sheetToggle)).getText().toString()
                 .startsWith(getString(R.string.marker_mobile_camera) + "  111 m"));
@@ -104,9 +110,7 @@ public class MarkerSheetTest extends MapTest {
 
     @Test
     public void confirmVotesStationaryAndFarRefuse() throws Exception {
-        seed(40, 55.751, 37.62);
-        openAt(1);
-        tapMarker();
+        sheetOf(40);
         click(activity, R.id.sheetConfirm);
         waitUntil(() -> only().votes == 1);
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheet.getState());
@@ -121,9 +125,7 @@ public class MarkerSheetTest extends MapTest {
 
     @Test
     public void confirmActionsReachServerAndMap() throws Exception {
-        seed(50, 55.751, 37.62);
-        openAt(1);
-        tapMarker();
+        sheetOf(50);
         click(activity, R.id.actionReport);
         ok();
         waitUntil(() -> MapPaths.current.actions.size() == 1);
@@ -137,9 +139,7 @@ public class MarkerSheetTest extends MapTest {
 
     @Test
     public void commentAsksNicknameFirstThenSends() throws Exception {
-        seed(50, 55.751, 37.62);
-        openAt(1);
-        tapMarker();
+        sheetOf(50);
         click(activity, R.id.sheetComment);
         ok();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -155,9 +155,7 @@ public class MarkerSheetTest extends MapTest {
 
     @Test
     public void speedLimitIsSentInStepsOfFive() throws Exception {
-        seed(30, 55.751, 37.62);
-        openAt(1);
-        tapMarker();
+        sheetOf(30);
         click(activity, R.id.sheetSpeed);
         ok();
         activity.commentEditText.setText("17");
@@ -172,9 +170,7 @@ public class MarkerSheetTest extends MapTest {
 
     @Test
     public void shareOffersLinkWithMarker() throws Exception {
-        String id = seed(40, 55.751, 37.62);
-        openAt(1);
-        tapMarker();
+        String id = sheetOf(40);
         click(activity, R.id.sheetShare);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -183,9 +179,7 @@ public class MarkerSheetTest extends MapTest {
 
     @Test
     public void authorRowOpensProfileAndTextLink() throws Exception {
-        seed(80, 55.751, 37.62);
-        openAt(1);
-        tapMarker();
+        sheetOf(80);
         click(activity, R.id.authorView1);
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals("9000123", profile.getStringExtra("userId"));
