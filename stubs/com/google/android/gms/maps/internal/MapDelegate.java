@@ -175,7 +175,7 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
     }
 
     @Override public c.c.b.a.h.g.j f6(c.c.b.a.j.i.f_2 options) {
-        Marker marker = new Marker(this, "m" + nextId++, options);
+        Marker marker = new Marker("m" + nextId++, options);
         markers.add(marker);
         return marker;
     }
@@ -211,9 +211,8 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
         mapLongClickListener = listener;
     }
 
-    /** IMarkerDelegate: one marker on the map (in {@link #markers} until removed). */
+    /** IMarkerDelegate: one marker on the map (in {@link #markers} until the map is cleared). */
     public static final class Marker extends MapHost.Local implements c.c.b.a.h.g.j {
-        final MapDelegate map;
         public final String id;
         public LatLng position;
         public String title;
@@ -222,12 +221,10 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
         public b_2 icon;
         public boolean visible;
         public float rotation;
-        public b_2 tag;
         public boolean infoWindowShown;
 
-        Marker(MapDelegate map, String id, c.c.b.a.j.i.f_2 options) {
+        Marker(String id, c.c.b.a.j.i.f_2 options) {
             super(DESCRIPTOR);
-            this.map = map;
             this.id = id;
             this.position = options.position;
             this.title = options.title;
@@ -244,70 +241,6 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
 
         @Override public void t5() {
             infoWindowShown = true;
-        }
-
-        @Override public void remove() {
-            map.markers.remove(this);
-        }
-
-        @Override public String getId() {
-            return id;
-        }
-
-        @Override public void setPosition(LatLng position) {
-            this.position = position;
-        }
-
-        @Override public LatLng getPosition() {
-            return position;
-        }
-
-        @Override public void setTitle(String title) {
-            this.title = title;
-        }
-
-        @Override public String getTitle() {
-            return title;
-        }
-
-        @Override public void setSnippet(String snippet) {
-            this.snippet = snippet;
-        }
-
-        @Override public String getSnippet() {
-            return snippet;
-        }
-
-        @Override public void setIcon(b_2 icon) {
-            this.icon = icon;
-        }
-
-        @Override public void setVisible(boolean visible) {
-            this.visible = visible;
-        }
-
-        @Override public boolean isVisible() {
-            return visible;
-        }
-
-        @Override public void setRotation(float rotation) {
-            this.rotation = rotation;
-        }
-
-        @Override public float getRotation() {
-            return rotation;
-        }
-
-        @Override public void setTag(b_2 tag) {
-            this.tag = tag;
-        }
-
-        @Override public b_2 getTag() {
-            return tag;
-        }
-
-        @Override public boolean isInfoWindowShown() {
-            return infoWindowShown;
         }
     }
 
