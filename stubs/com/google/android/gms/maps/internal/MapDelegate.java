@@ -28,7 +28,7 @@ import c.c.b.a.j.h.y;
  * A test or run reaches it as {@code (MapDelegate) activity.googleMap.a} and plays the user: {@link #clickMap},
  * {@link #longClickMap}, {@link #clickMarker}, {@link #dragCamera}; the registered listeners are the public
  * fields below. Markers and circles on the map are {@link #markers} / {@link #circles} (public fields: position,
- * title, icon resource via iconResource(), radius ...).
+ * radius ...).
  */
 public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 {
 
@@ -215,28 +215,12 @@ public final class MapDelegate extends MapHost.Local implements c.c.b.a.j.h.b_2 
     public static final class Marker extends MapHost.Local implements c.c.b.a.h.g.j {
         public final String id;
         public LatLng position;
-        public String title;
-        public String snippet;
-        /** The icon: a wrapped resource id (BitmapDescriptorFactory.fromResource), or null for the default pin. */
-        public b_2 icon;
-        public boolean visible;
-        public float rotation;
         public boolean infoWindowShown;
 
         Marker(String id, c.c.b.a.j.i.f_2 options) {
             super(DESCRIPTOR);
             this.id = id;
             this.position = options.position;
-            this.title = options.title;
-            this.snippet = options.snippet;
-            this.icon = options.icon == null ? null : options.icon.wrapper;
-            this.visible = options.visible;
-            this.rotation = options.rotation;
-        }
-
-        /** The resource id of the icon, or 0 for the default pin. */
-        public int iconResource() {
-            return icon == null ? 0 : (Integer) d_2.B0(icon);
         }
 
         @Override public void t5() {
