@@ -35,16 +35,8 @@ public class f_2 {
         return this;
     }
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
-    }
-
-    public synchronized Exception getException() {
-        return exception;
     }
 
     public synchronized Object getResult() {

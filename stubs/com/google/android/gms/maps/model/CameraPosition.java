@@ -19,10 +19,6 @@ public final class CameraPosition implements Parcelable {
         this.bearing = (bearing <= 0.0f ? bearing % 360.0f + 360.0f : bearing) % 360.0f;
     }
 
-    public static CameraPosition fromLatLngZoom(LatLng target, float zoom) {
-        return new CameraPosition(target, zoom, 0.0f, 0.0f);
-    }
-
     @Override public boolean equals(Object o) {
         if (!(o instanceof CameraPosition)) return false;
         CameraPosition p = (CameraPosition) o;
