@@ -688,13 +688,15 @@ public class Main_Activity extends AppCompatActivity {
     /** Название типа метки. */
     public static int typeName(int type) {
         if (type == 9) {
-            return R.string.marker_mobile_zona;
+            return R.string.map_type_police_post;
         } else if (type < 30) {
             return R.string.map_type_stac_camera;
         } else if (type == 30) {
             return R.string.marker_mobile_camera;
-        } else if (type == 40 || type == 45) {
+        } else if (type == 40) {
             return R.string.marker_mobile_dps;
+        } else if (type == 45) {
+            return R.string.marker_mobile_zona;
         } else if (type == 50) {
             return R.string.marker_mobile_dtp;
         } else if (type == 60) {
@@ -926,6 +928,8 @@ public class Main_Activity extends AppCompatActivity {
                     activity.hasCustomPosition = false;
                     activity.fillSheet(item);
                     activity.followingLocation = false;
+                    activity.locationMode = 1;
+                    activity.locationButton.setBackgroundResource(R.drawable.location_disable);
                     activity.moveCamera(activity.markerPosition, 0, activity.cameraZoom, activity.bearingDegrees);
                     activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
@@ -1039,8 +1043,10 @@ public class Main_Activity extends AppCompatActivity {
 
         @Override
         String send(Main_Activity activity, Void[] params) {
-            return AppUtils.post(activity.serverUrl + "markers/comments/add_comment.php", form(activity)
+            String response = AppUtils.post(activity.serverUrl + "markers/comments/add_comment.php", form(activity)
                     .add("marker_id", String.valueOf(activity.cameraId)).add("text", activity.cityTag).build());
+            activity.cityTag = "";
+            return response;
         }
     }
 

@@ -55,7 +55,7 @@ public class Pay_Activity extends BillingBaseActivity {
         return getResources().getString(R.string.pay_button_1month);
     }
 
-    @Override public String getLicenseKey() { return null; }
+    @Override public String getLicenseKey() { return getResources().getString(R.string.license_key); }
     @Override public String getSubscriptionSku1() { return "subs_1_month_dps_new"; }
     @Override public String getSubscriptionSku2() { return "subs_1_year_dps"; }
     @Override public String getSubscriptionSku3() { return "subs_1_month_dps_average"; }

@@ -101,6 +101,11 @@ public class MainActivityTest extends MapTest {
         idle();
         assertEquals((int) map().camera.zoom, activity.prefs.getInt("zoomlevel", 0));
         assertEquals(14, activity.prefs.getInt("zoomlevel", 0));
+        assertEquals(1, activity.locationMode);
+        click(activity, R.id.buttonLocation);
+        idle();
+        assertEquals(R.drawable.location_north, shadowOf(activity.locationButton.getBackground()).getCreatedFromResId());
+        assertEquals(55.75, map().camera.target.latitude, 1e-6);
     }
 
     @Test

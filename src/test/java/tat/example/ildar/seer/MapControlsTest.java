@@ -169,6 +169,9 @@ public class MapControlsTest extends MapTest {
         waitUntil(() -> activity.cameraId == Integer.parseInt(id));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
         assertEquals(56.76, map().camera.target.latitude, 1e-6);
+        assertEquals(R.drawable.location_disable, shadowOf(activity.locationButton.getBackground()).getCreatedFromResId());
+        click(activity, R.id.buttonLocation);
+        assertEquals(2, activity.locationMode);
         activity.finish();
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://seer.example/chat?app=seer&type=chat&msgid=42")));
         fix(55.75, 37.62, 0);

@@ -1,6 +1,7 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,20 @@ public class MarkerSheetTest extends MapTest {
     }
 
     @Test
+    public void zoneFromTheListIsTitledAsInTheListAndPostKeepsItsOwn() {
+        openAt(0);
+        map().longClickMap(new LatLng(55.751, 37.62));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        String label = dialog().getListView().getItemAtPosition(6).toString();
+        dialog().getListView().performItemClick(null, 6, 6);
+        waitUntil(() -> map().markers.size() == 1 && activity.markersSelectable);
+        assertEquals(45, only().type);
+        tapMarker();
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.sheetToggle)).getText().toString().startsWith(label + "  "));
+        assertNotEquals(label, getString(Main_Activity.typeName(9)));
+    }
+
+    @Test
     public void tapOpensSheetMapTapAndCloseHideItToggleExpands() throws Exception {
         sheetOf(30);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
@@ -151,6 +166,11 @@ public class MarkerSheetTest extends MapTest {
         ok();
         waitUntil(() -> only().comments.size() == 1);
         assertEquals("still here", only().comments.get(0)[1]);
+        click(activity, R.id.sheetComment);
+        activity.commentField.setText("");
+        ok();
+        waitUntil(() -> only().comments.size() == 2);
+        assertEquals("", only().comments.get(1)[1]);
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 public class PayActivityTest extends SeerTest {
 
@@ -62,6 +63,17 @@ public class PayActivityTest extends SeerTest {
         click(activity, R.id.buttonClose);
         chat.onActivityResult(started.requestCode, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         assertFalse(chat.hasSubscription || chat.hasVip);
+    }
+
+    @Test
+    public void purchaseResultWithAForgedSignatureIsRefused() {
+        Pay_Activity activity = open();
+        activity.onActivityResult(32459, Activity.RESULT_OK, new Intent().putExtra("RESPONSE_CODE", 0)
+                .putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"subs_1_month_dps_new\",\"autoRenewing\":true}")
+                .putExtra("INAPP_DATA_SIGNATURE", "forged"));
+        assertTrue(ShadowLog.getLogsForTag("iabv3").stream().anyMatch(log -> log.msg.equals("billing error 102")));
+        assertEquals("", activity.statusText.getText().toString());
+        assertNull(shadowOf(activity).getResultIntent());
     }
 
     private static Pay_Activity connectWithPrices(Pay_Activity activity) throws Exception {

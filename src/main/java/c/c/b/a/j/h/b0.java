@@ -22,7 +22,6 @@ public abstract class b0 extends c.c.b.a.h.g.b_2
                 activity.locationMode = 1;
                 activity.locationButton.setBackgroundResource(R.drawable.location_disable);
                 activity.followingLocation = false;
-                activity.locationMode = 2;
                 activity.followUpdates = 0;
             }
             if (activity.resetRequestCount) {
