@@ -11,9 +11,7 @@ import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -243,25 +241,7 @@ public class City_Activity extends AppCompatActivity {
                 FormBody.Builder formBuilder = new FormBody.Builder();
 
                 //добавляем параметры запроса
-                long user_id = 0;
-                try {
-                    if (Settings.Secure.getString(
-                            activity.getContentResolver(),
-                            Settings.Secure.ANDROID_ID) != null) {
-                        user_id = Long.parseLong(Settings.Secure.getString(
-                                activity.getContentResolver(),
-                                Settings.Secure.ANDROID_ID).replaceAll("[^0-9]+", ""));
-                    }
-                } catch (NumberFormatException ignored) {
-                }
-                long serialLong = 0;
-                try {
-                    if (Build.SERIAL != null) {
-                        serialLong = Long.parseLong(Build.SERIAL.replaceAll("[^0-9]+", ""));
-                    }
-                } catch (NumberFormatException ignored) {
-                }
-                formBuilder.add("user_id", String.valueOf(((serialLong + user_id + 300) * 4 - 2678 + 9000000)));
+                formBuilder.add("user_id", AppUtils.userId(activity));
                 formBuilder.add("lat", String.valueOf(activity.latitude));
                 formBuilder.add("lon", String.valueOf(activity.longitude));
                 formBuilder.add("dist_up", String.valueOf(activity.lastDistance));

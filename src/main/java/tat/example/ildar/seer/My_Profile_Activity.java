@@ -14,10 +14,8 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -139,27 +137,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     // Derives a numeric user id from the Android id and the device serial number.
     public final String computeUserId() {
-        long androidId = 0;
-        long serialNumber = 0;
-        try {
-            if (Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID) != null) {
-                androidId = Long.parseLong(Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID).replaceAll("[^0-9]+", ""));
-            }
-        } catch (final NumberFormatException ignored) {}
-        try {
-            if (Build.SERIAL != null) {
-                serialNumber = Long.parseLong(Build.SERIAL.replaceAll("[^0-9]+", ""));
-            }
-        } catch (final NumberFormatException ignored) {}
-        androidId = androidId + serialNumber;
-        int saltAndroid = 300;
-        androidId = androidId + saltAndroid;
-        androidId = androidId * 4;
-        int outVar = 2678;
-        int startVal = 9000000;
-        androidId = androidId - outVar;
-        androidId = androidId + startVal;
-        return String.valueOf(androidId);
+        return AppUtils.userId(this);
     }
 
     public final void showToast(final String text) {

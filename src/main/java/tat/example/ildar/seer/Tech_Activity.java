@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -67,23 +65,7 @@ public class Tech_Activity extends AppCompatActivity {
 
     // Derives a numeric id from the digits of ANDROID_ID and the device serial
     public static String computeUserId(Tech_Activity activity) {
-        long math_id_and = 0;
-        try {
-            if (Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID) != null) {
-                math_id_and = Long.parseLong(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID).replaceAll("[^0-9]+", ""));
-            }
-        } catch (NumberFormatException e) {
-            math_id_and = 0;
-        }
-
-        long math_id_ser = 0;
-        try {
-            math_id_ser = Build.SERIAL != null ? Long.parseLong(Build.SERIAL.replaceAll("[^0-9]+", "")) : 0;
-        } catch (NumberFormatException ignored) {
-        }
-
-        final long id = (math_id_and + math_id_ser + 300) * 4 - 2678 + 9000000;
-        return String.valueOf(id);
+        return AppUtils.userId(activity);
     }
 
     @Override
