@@ -35,9 +35,9 @@ public class AvatarRenderer implements Callback {
         paint.setFilterBitmap(true);
         paint.setAntiAlias(true);
         paint.setColor(activity.getResources().getColor(R.color.signRed));
-        // The circle colour is derived from the reversed last five digits of the id.
+        // The circle colour is derived from the reversed last five digits of the id (fewer for a shorter id).
         String idText = String.valueOf(userId);
-        String lastDigits = idText.substring(idText.length() - 5);
+        String lastDigits = idText.substring(Math.max(0, idText.length() - 5));
         StringBuilder sb = new StringBuilder();
         sb.append(lastDigits);
         sb.reverse();
@@ -46,7 +46,7 @@ public class AvatarRenderer implements Callback {
         for (int index = 0; index < charArray.length; index++) {
             digits[index] = String.valueOf(charArray[index]);
         }
-        paint.setColor(Color.argb(255, Integer.parseInt(digits[0] + digits[1]) * 2 + 50, Integer.parseInt(digits[2] + digits[3]) * 2 + 50, Integer.parseInt(digits[4] + digits[0] + digits[3]) * 2 + 50));
+        paint.setColor(Color.argb(255, Integer.parseInt(digits[0] + digits[1]) * 2 + 50, Integer.parseInt(digits[2] + digits[3]) * 2 + 50, Integer.parseInt(digits[4] + digits[0] + digits[3]) % 103 * 2 + 50));
         canvas.drawCircle(100.0f, 100.0f, 100.0f, paint);
         Paint paint2 = new Paint();
         paint2.setColor(-1);

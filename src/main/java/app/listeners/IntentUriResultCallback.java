@@ -34,7 +34,7 @@ public final class IntentUriResultCallback implements e_2 {
                 if (uri.getSchemeSpecificPart().contains("&")) {
                     String[] queryParams = uri.getSchemeSpecificPart().split("&");
                     if (queryParams.length > 2) {
-                        this.activity.lastQuery = queryParams[2].trim().split("=")[1].trim();
+                        this.activity.lastQuery = value(queryParams[2]);
                         if (!this.activity.lastQuery.equals("")) {
                             this.activity.isCommentOpen = true;
                             this.activity.progressBar.setVisibility(View.VISIBLE);
@@ -45,10 +45,10 @@ public final class IntentUriResultCallback implements e_2 {
             } else if (uri.getSchemeSpecificPart().contains("posid") && uri.getSchemeSpecificPart().contains("&")) {
                 String[] positionParams = uri.getSchemeSpecificPart().split("&");
                 if (positionParams.length > 4) {
-                    this.activity.markerIdText = positionParams[2].trim().split("=")[1].trim();
-                    this.activity.customLat = positionParams[3].trim().split("=")[1].trim();
-                    this.activity.customLon = positionParams[4].trim().split("=")[1].trim();
-                    if (!this.activity.markerIdText.equals("")) {
+                    this.activity.markerIdText = value(positionParams[2]);
+                    this.activity.customLat = value(positionParams[3]);
+                    this.activity.customLon = value(positionParams[4]);
+                    if (!this.activity.markerIdText.equals("") && !this.activity.customLat.equals("") && !this.activity.customLon.equals("")) {
                         this.activity.hasCustomPosition = true;
                         this.activity.progressBar.setVisibility(View.VISIBLE);
                     }
@@ -56,5 +56,11 @@ public final class IntentUriResultCallback implements e_2 {
                 }
             }
         }
+    }
+
+    /** Значение параметра «имя=значение»; пустое, если его нет. */
+    static String value(String param) {
+        String[] pair = param.trim().split("=", -1);
+        return pair.length > 1 ? pair[1].trim() : "";
     }
 }

@@ -128,8 +128,7 @@ public final class MainInitTask implements Runnable {
             }
         }
 
-        activity.prefs.contains("tellfriends");
-        if (1 != 0) {
+        if (activity.prefs.contains("tellfriends")) {
             activity.prefs.getBoolean("tellfriends", false);
             activity.isGpsEnabled = true;
         }

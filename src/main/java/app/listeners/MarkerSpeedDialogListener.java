@@ -18,7 +18,12 @@ public final class MarkerSpeedDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         if (AppUtils.textLength(activity.commentEditText) > 0) {
-            int speed = Integer.parseInt(activity.commentEditText.getText().toString());
+            int speed;
+            try {
+                speed = Integer.parseInt(activity.commentEditText.getText().toString());
+            } catch (NumberFormatException e) {
+                speed = 0; // не число: неверная скорость
+            }
             // speed must be a multiple of 5 between 15 and 90
             if (((speed % 5 == 0 ? 1 : 0) & (speed >= 15 ? 1 : 0) & (speed <= 90 ? 1 : 0)) != 0) {
                 new Main_Activity.SpeedUpdateTask(activity).execute(new String[]{String.valueOf(activity.markerPosition.latitude), String.valueOf(activity.markerPosition.longitude), String.valueOf(speed)});

@@ -21,7 +21,11 @@ public final class RateAppDialogClickListener implements android.content.DialogI
         edit.apply();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("market://details?id=tat.example.ildar.seer"));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // магазина приложений нет
+        }
         dialogInterface.cancel();
     }
 }

@@ -138,6 +138,7 @@ public class City_Activity extends AppCompatActivity {
 
                 if (s.length() >= 3) {
                     searchText = String.valueOf(s);
+                    lastDistance = "0";
                     reloadCities();
                 } else if (s.length() == 0) {
                     searchText = "";
@@ -191,6 +192,7 @@ public class City_Activity extends AppCompatActivity {
 
                     //проверяем, не идёт ли уже загрузка
                     if (!loading) {
+                        loading = true;
                         new CityLoadTask(City_Activity.this).execute();
                     }
                 }
@@ -200,6 +202,12 @@ public class City_Activity extends AppCompatActivity {
         //добавляем текущее местоположение в начало списка городов
         addCity(0, Double.parseDouble(latitude), Double.parseDouble(longitude), getResources().getString(R.string.city_in_the_now_location), 0, 0);
         new CityLoadTask(this).execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
     }
 
     public final void reloadCities() {
@@ -254,8 +262,7 @@ public class City_Activity extends AppCompatActivity {
                 Request.Builder requestBuilder = new Request.Builder();
                 Request request = requestBuilder.url(url).post(formBody).build();
 
-                try {
-                    Response response = client.newCall(request).execute();
+                try (Response response = client.newCall(request).execute()) {
 
                     if (!response.isSuccessful()) {
                         throw new IOException("Unexpected code " + response);
@@ -267,6 +274,7 @@ public class City_Activity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.response = null;
                 }
                 result = activity.response;
             }
@@ -303,12 +311,11 @@ public class City_Activity extends AppCompatActivity {
                                 }
                             }
                         }
-
-                        activity.loading = false;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                activity.loading = false;
                 activity.progressBar.setVisibility(View.INVISIBLE);
             }
         }
@@ -356,7 +363,7 @@ public class City_Activity extends AppCompatActivity {
                 myPaint.setColor(getResources().getColor(R.color.signRed));
 
                 String last5 = String.valueOf(id);
-                last5 = last5.substring(last5.length() - 5);
+                last5 = last5.substring(Math.max(0, last5.length() - 5));
                 int colorR;
                 int colorG;
                 int colorB;
@@ -370,7 +377,7 @@ public class City_Activity extends AppCompatActivity {
                 }
                 colorR = Integer.parseInt(color2[0] + color2[1]) * 2 + 50;
                 colorG = Integer.parseInt(color2[2] + color2[3]) * 2 + 50;
-                colorB = Integer.parseInt(color2[4] + color2[0] + color2[3]) * 2 + 50;
+                colorB = Integer.parseInt(color2[4] + color2[0] + color2[3]) % 103 * 2 + 50;
 
                 myPaint.setColor(Color.argb(255, colorR, colorG, colorB));
                 myCanvas.drawCircle(radius, radius, radius, myPaint);

@@ -197,6 +197,12 @@ public class Comment_Activity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public final void playClickSound() {
         if (soundLoaded) {
             soundPool.play(clickSoundId, 0.12F, 0.12F, 1, 0, 1.0F);
@@ -237,7 +243,7 @@ public class Comment_Activity extends AppCompatActivity {
         paint.setAntiAlias(true);
         paint.setColor(Color.argb(255, Integer.parseInt(digits.substring(0, 2)) * 2 + 50,
                 Integer.parseInt(digits.substring(2, 4)) * 2 + 50,
-                Integer.parseInt("" + digits.charAt(4) + digits.charAt(0) + digits.charAt(3)) * 2 + 50));
+                Integer.parseInt("" + digits.charAt(4) + digits.charAt(0) + digits.charAt(3)) % 103 * 2 + 50));
         canvas.drawCircle(100, 100, 100, paint);
         Paint text = new Paint();
         text.setColor(Color.WHITE);
@@ -387,6 +393,7 @@ public class Comment_Activity extends AppCompatActivity {
                 activity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -442,7 +449,7 @@ public class Comment_Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             Comment_Activity activity = activityRef.get();
-            if (activity == null || activity.isFinishing()) {
+            if (activity == null || activity.isFinishing() || result == null) {
                 return;
             }
             activity.replyInput.setText("");

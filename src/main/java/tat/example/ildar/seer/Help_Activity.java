@@ -30,6 +30,13 @@ public class Help_Activity extends AppCompatActivity
     }
 
     @Override
+    public void onDestroy()
+    {
+        sound.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

@@ -37,6 +37,13 @@ public class Menu_Activity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    public void onDestroy()
+    {
+        sound.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

@@ -259,6 +259,12 @@ public class Message_Activity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) {
@@ -387,6 +393,7 @@ public class Message_Activity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                activity.adapter.notifyDataSetChanged();
             }
         }
     }

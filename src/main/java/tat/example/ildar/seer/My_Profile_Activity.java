@@ -165,13 +165,14 @@ public class My_Profile_Activity extends AppCompatActivity {
                     final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     selectedImagePath = cursor.getString(columnIndex);
-                    final String selectedImageFormat = selectedImagePath.substring(selectedImagePath.lastIndexOf(".") + 1);
+                    final String selectedImageFormat = selectedImagePath.substring(selectedImagePath.lastIndexOf(".") + 1).toLowerCase();
                     if (selectedImageFormat.equals("img") || selectedImageFormat.equals("jpg") || selectedImageFormat.equals("jpeg") || selectedImageFormat.equals("gif") || selectedImageFormat.equals("png") || selectedImageFormat.equals("bmp")) {
                         showImageSelectDialog();
                     } else {
                         showToast(getResources().getString(R.string.image_not_support_format));
                     }
                 } catch (final NullPointerException ignored) {
+                    showToast(getResources().getString(R.string.image_not_support_format));
                 }
             }
         }
@@ -180,7 +181,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     public final void pickImage() {
         final int ec = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         final int ec2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (ec != PackageManager.PERMISSION_GRANTED && ec2 != PackageManager.PERMISSION_GRANTED) {
+        if (ec != PackageManager.PERMISSION_GRANTED || ec2 != PackageManager.PERMISSION_GRANTED) {
             if (!this.isFinishing()) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
             }
@@ -242,12 +243,16 @@ public class My_Profile_Activity extends AppCompatActivity {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             originalBitmap.compress(Bitmap.CompressFormat.JPEG, 20, bytes);
             final byte[] bs = bytes.toByteArray();
-            FileOutputStream fo = new FileOutputStream(resizedFile);
-            fo.write(bs);
-            fo.flush();
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(resizedFile)) {
+                fo.write(bs);
+                fo.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            //нет нового снимка: старый файл не должен уйти вместо него
+            if (resizedFile != null) {
+                resizedFile.delete();
+            }
         }
         return resizedFile;
     }
@@ -264,6 +269,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        soundPool.release();
         super.onDestroy();
     }
 
@@ -302,8 +308,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             builder.url(activity.serverUrl + "communities/profiles/my_profile.php");
             builder.post(formBody);
             final Request request = builder.build();
-            try {
-                final Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
@@ -313,6 +318,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.responseBody = null;
             }
             return activity.responseBody;
         }
@@ -408,8 +414,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             builder.url(activity.serverUrl + "communities/profiles/change_my_name.php");
             builder.post(formBody);
             final Request request = builder.build();
-            try {
-                final Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
@@ -419,6 +424,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.responseBody = null;
             }
             return activity.responseBody;
         }
@@ -506,8 +512,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             reqBuilder.url(activity.serverUrl + "communities/profiles/upload_small_image_profile.php");
             reqBuilder.post(mpRequestBody);
             Request request = reqBuilder.build();
-            try {
-                final Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
@@ -519,6 +524,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.responseBody = null;
             }
             return activity.responseBody;
         }
@@ -561,8 +567,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             reqBuilder.url(activity.serverUrl + "communities/profiles/upload_large_image_profile.php");
             reqBuilder.post(mpRequestBody);
             Request request = reqBuilder.build();
-            try {
-                final Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
@@ -585,6 +590,9 @@ public class My_Profile_Activity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
             final My_Profile_Activity activity = activityRef.get();
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
             if (!activity.uploadFailed) {
                 activity.showToast(activity.getResources().getString(R.string.image_has_been_sended));
                 activity.avatarView.setBackgroundResource(R.drawable.empty);
@@ -621,8 +629,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             builder.url(activity.serverUrl + "communities/profiles/delete_profile_image.php");
             builder.post(formBody);
             final Request request = builder.build();
-            try {
-                final Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
@@ -632,6 +639,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.responseBody = null;
             }
             return activity.responseBody;
         }
@@ -640,7 +648,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         protected void onPostExecute(final String result) {
             super.onPostExecute(result);
             final My_Profile_Activity activity = activityRef.get();
-            if (activity == null || activity.isFinishing()) {
+            if (activity == null || activity.isFinishing() || result == null) {
                 return;
             }
             activity.avatarView.setImageResource(R.drawable.empty);
@@ -659,7 +667,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             if (sourceBitmap != source) {
                 source.recycle();
             }
-            final Bitmap bitmap = Bitmap.createBitmap(dim, dim, source.getConfig());
+            final Bitmap bitmap = Bitmap.createBitmap(dim, dim, sourceBitmap.getConfig());
             final Canvas canvas = new Canvas(bitmap);
             final Paint paint = new Paint();
             final BitmapShader shader = new BitmapShader(sourceBitmap, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);

@@ -86,6 +86,12 @@ public class Other_Profile_Activity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
     public static class LoadProfileTask extends AsyncTask<Void, Void, String> {
         public final WeakReference<Other_Profile_Activity> activityRef;
 

@@ -32,6 +32,13 @@ public class Privacy_Activity extends AppCompatActivity
     }
 
     @Override
+    public void onDestroy()
+    {
+        sound.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

@@ -74,6 +74,12 @@ public class Tech_Activity extends AppCompatActivity {
         finish();
     }
     @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tech_activity);
@@ -145,9 +151,7 @@ public class Tech_Activity extends AppCompatActivity {
                     .url(url_address)
                     .post(body)
                     .build();
-            Response response;
-            try {
-                response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
 
                 if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
                 final ResponseBody responseBody = response.body();
@@ -157,6 +161,7 @@ public class Tech_Activity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.serverResponse = null;
             }
             return activity.serverResponse;
         }
@@ -312,9 +317,7 @@ public class Tech_Activity extends AppCompatActivity {
                     .url(url_address)
                     .post(body)
                     .build();
-            Response response;
-            try {
-                response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
                 if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
                 final ResponseBody responseBody = response.body();
                 if (responseBody != null) {
@@ -322,6 +325,7 @@ public class Tech_Activity extends AppCompatActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.serverResponse = null;
             }
             return activity.serverResponse;
         }

@@ -42,7 +42,9 @@ public class BaseScreensTest extends SeerTest {
 
     @Test
     public void privacyResetAsksAndBothButtonsCloseTheDialog() {
-        Privacy_Activity activity = launch(Privacy_Activity.class, null);
+        org.robolectric.android.controller.ActivityController<Privacy_Activity> controller =
+                org.robolectric.Robolectric.buildActivity(Privacy_Activity.class).setup();
+        Privacy_Activity activity = controller.get();
         for (int button : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
             click(activity, R.id.resetPrivacyButton);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -53,6 +55,8 @@ public class BaseScreensTest extends SeerTest {
             assertFalse(dialog.isShowing());
             assertFalse(activity.isFinishing());
         }
+        controller.destroy();
+        assertEquals(0, (int) org.robolectric.util.ReflectionHelpers.getField(activity.sound, "mState")); // sound pool released
     }
 
     @Test

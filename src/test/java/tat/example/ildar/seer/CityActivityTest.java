@@ -10,13 +10,60 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import server.SeerServer;
 
 public class CityActivityTest extends SeerTest {
+
+    static final String PATH = "communities/groups/city_name.php";
+
+    City_Activity open(int rows) {
+        City_Activity activity = launch(City_Activity.class, new Intent().putExtra("lat", "55.79").putExtra("lon", "49.10"));
+        waitUntil(() -> City_Activity.cities.size() == rows);
+        return activity;
+    }
+
+    @Test
+    public void failedOrRepeatedPageLoadsAddNoCityTwice() throws Exception {
+        City_Activity activity = open(31);
+        SeerServer.Route search = server.routes.get(PATH);
+        server.routes.put(PATH, f -> { throw new java.io.IOException("down"); });
+        activity.listView.setSelection(25);
+        idle();
+        awaitTasks();
+        assertEquals(31, City_Activity.cities.size());
+        // scroll events in a row start one load
+        server.routes.put(PATH, search);
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        activity.listView.setSelection(20);
+        idle();
+        activity.listView.setSelection(26);
+        idle();
+        assertEquals(1, queued.size());
+        queued.get(0).run();
+        idle();
+        assertEquals(41, City_Activity.cities.size());
+    }
+
+    @Test
+    public void cityWithShortIdGetsLetterAvatar() {
+        server.routes.put(PATH, f -> "[{\"gid\":\"42\",\"lt\":\"55.8\",\"ln\":\"49.1\",\"nn\":\"Tiny\",\"dn\":\"100\"}]");
+        City_Activity activity = open(2);
+        assertTrue(((ImageView) activity.adapter.getView(1, null, activity.listView).findViewById(R.id.cityAva)).getDrawable() instanceof BitmapDrawable);
+    }
 
     @Test
     public void searchPageAndPickCity() {
         Intent intent = new Intent().putExtra("lat", "55.79").putExtra("lon", "49.10");
+        List<String> pagedFrom = new ArrayList<>();
+        SeerServer.Route search = server.routes.get(PATH);
+        server.routes.put(PATH, f -> { pagedFrom.add(f.get("dist_up")); return search.handle(f); });
         City_Activity activity = launch(City_Activity.class, intent);
         // current location, then the 30 nearest cities (Kazan first), each with its letter avatar
         waitUntil(() -> City_Activity.cities.size() == 31);
@@ -34,6 +81,7 @@ public class CityActivityTest extends SeerTest {
         // search with 3 letters, clear restores the nearest list
         activity.searchInput.setText("pet");
         waitUntil(() -> City_Activity.cities.size() == 2 && City_Activity.cities.get(1).name.equals("Saint Petersburg"));
+        assertEquals("0", pagedFrom.get(pagedFrom.size() - 1)); // a new search starts at the nearest city
         click(activity, R.id.clearInput);
         waitUntil(() -> City_Activity.cities.size() == 31);
 

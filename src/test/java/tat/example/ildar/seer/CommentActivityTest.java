@@ -109,7 +109,7 @@ public class CommentActivityTest extends SeerTest {
     }
 
     @Test
-    public void writingACommentAsksForANicknameThenCommentAndReplyAppear() {
+    public void writingACommentAsksForANicknameThenCommentAndReplyAppear() throws Exception {
         Comment_Activity activity = open(1);
         activity.findViewById(R.id.commentWrite).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
@@ -135,6 +135,15 @@ public class CommentActivityTest extends SeerTest {
 
         click(activity, R.id.replySend);
         assertEquals(activity.getString(R.string.please_enter_text), ShadowToast.getTextOfLatestToast());
+
+        // a reply the server does not take stays in the line
+        server.routes.put("communities/chat/create_comment.php", f -> { throw new java.io.IOException("down"); });
+        click(activity, R.id.commentReply);
+        activity.replyInput.setText("Lost?");
+        click(activity, R.id.replySend);
+        awaitTasks();
+        assertEquals("Lost?", activity.replyInput.getText().toString());
+        assertEquals(View.VISIBLE, activity.replyLayout.getVisibility());
     }
 
     @Test

@@ -141,6 +141,12 @@ public class MapControlsTest extends MapTest {
         reopen();
         ok();
         assertEquals(Uri.parse("market://details?id=tat.example.ildar.seer"), shadowOf(activity).getNextStartedActivity().getData());
+        activity.prefs.edit().remove("likeappsuccessful").putInt("start", 9).apply();
+        reopen();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no store app on the device
+        ok();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        assertTrue(activity.prefs.getBoolean("likeappsuccessful", false));
         activity.prefs.edit().putInt("start", 14).apply();
         reopen();
         ok();
@@ -177,6 +183,13 @@ public class MapControlsTest extends MapTest {
         fix(55.75, 37.62, 0);
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("42", shadowOf(activity).getNextStartedActivity().getStringExtra("messageId"));
+        // a link with an empty value opens nothing
+        for (String link : new String[]{"chat?app=seer&type=chat&msgid=", "marker?app=seer&type=70&posid=" + id + "&lat=&lon=37.62"}) {
+            activity.finish();
+            open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://seer.example/" + link)));
+            fix(55.75, 37.62, 0);
+            assertFalse(activity.isCommentOpen || activity.hasCustomPosition);
+        }
     }
 
     @Test

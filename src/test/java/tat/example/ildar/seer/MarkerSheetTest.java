@@ -183,6 +183,11 @@ public class MarkerSheetTest extends MapTest {
         assertEquals(getString(R.string.marker_speed_incorrect_toast), ShadowToast.getTextOfLatestToast());
         click(activity, R.id.sheetSpeed);
         ok();
+        activity.commentEditText.setText("5a");
+        ok();
+        assertEquals(getString(R.string.marker_speed_incorrect_toast), ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.sheetSpeed);
+        ok();
         activity.commentEditText.setText("60");
         ok();
         waitUntil(() -> only().speed == 60);

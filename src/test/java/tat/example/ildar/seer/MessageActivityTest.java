@@ -63,6 +63,13 @@ public class MessageActivityTest extends SeerTest {
     }
 
     @Test
+    public void shortUserIdGetsLetterAvatar() throws Exception {
+        message("42", "Hi", LAT, LON);
+        Message_Activity activity = open(1);
+        assertNotNull(((ImageView) row(activity, 0).findViewById(R.id.messageAvatar)).getDrawable());
+    }
+
+    @Test
     public void openShowsMessagesNearThePositionAndReloadsAroundAPickedCity() throws Exception {
         Users.names.put("9000123", "Ivan");
         message("9000123", "Patrol at the bridge", LAT, LON);

@@ -85,7 +85,7 @@ public class ProfileTest extends SeerTest {
         Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(picked));
         Gallery.path = picked.getPath();
         ShadowContentResolver.registerProviderInternal("gallery", new Gallery());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(activity, R.id.avatarImageView);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -93,6 +93,10 @@ public class ProfileTest extends SeerTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> avatarWidth(activity) == 250);
         assertTrue(new File(server.images, "profile/large/" + uid + ".jpg").isFile());
+        // an upload that ends once the screen is gone changes nothing
+        My_Profile_Activity.UploadLargeImageTask late = new My_Profile_Activity.UploadLargeImageTask(activity);
+        late.activityRef.clear();
+        late.onPostExecute("[]");
 
         // options: open large in the viewer, replace (picker), then delete
         click(activity, R.id.avatarImageView);
