@@ -250,6 +250,8 @@ public class Main_Activity extends AppCompatActivity {
 
     //метки на карте: данные с сервера и маркеры, в том же порядке; метки, о которых уже предупредили
     public final ArrayList<JSONObject> markerList = new ArrayList<>();
+    /** Все метки последней загрузки, и те, что скрыты фильтрами. */
+    public ArrayList<JSONObject> loadedMarkers = new ArrayList<>();
     public final ArrayList<c.c.b.a.j.i.e_2> mapMarkers = new ArrayList<>();
     public final HashSet<String> alertedMarkers = new HashSet<>();
     // выбранная для метки фотография и действие, ждущее подтверждения
@@ -476,8 +478,8 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Перерисовывает метки с текущими фильтрами настроек (после возврата на экран). */
     public void setMuted(boolean redraw) {
-        if (redraw && googleMap != null && !markerList.isEmpty()) {
-            showMarkers(new ArrayList<>(markerList));
+        if (redraw && googleMap != null && !loadedMarkers.isEmpty()) {
+            showMarkers(loadedMarkers);
         }
     }
 
@@ -596,6 +598,7 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Ставит метки на карту, пропуская типы, выключенные в настройках. */
     void showMarkers(ArrayList<JSONObject> list) {
+        loadedMarkers = list;
         markerList.clear();
         mapMarkers.clear();
         try {
@@ -1008,8 +1011,12 @@ public class Main_Activity extends AppCompatActivity {
     static class MarkerPostTask<P> extends AsyncTask<P, Void, String> {
         public final WeakReference<Main_Activity> activityRef;
 
+        /** Метка, выбранная, когда пользователь отправил запрос. */
+        final int markerId;
+
         MarkerPostTask(Main_Activity activity) {
             activityRef = new WeakReference<>(activity);
+            markerId = activity.cameraId;
         }
 
         String send(Main_Activity activity, P[] params) {
@@ -1044,7 +1051,7 @@ public class Main_Activity extends AppCompatActivity {
         @Override
         String send(Main_Activity activity, Void[] params) {
             String response = AppUtils.post(activity.serverUrl + "markers/comments/add_comment.php", form(activity)
-                    .add("marker_id", String.valueOf(activity.cameraId)).add("text", activity.cityTag).build());
+                    .add("marker_id", String.valueOf(markerId)).add("text", activity.cityTag).build());
             activity.cityTag = "";
             return response;
         }
@@ -1059,7 +1066,7 @@ public class Main_Activity extends AppCompatActivity {
         @Override
         String send(Main_Activity activity, String[] params) {
             return AppUtils.post(activity.serverUrl + "markers/markers/marker_speed.php", form(activity)
-                    .add("marker_id", String.valueOf(activity.cameraId)).add("lat", params[0]).add("lon", params[1])
+                    .add("marker_id", String.valueOf(markerId)).add("lat", params[0]).add("lon", params[1])
                     .add("speed", params[2]).build());
         }
     }
@@ -1110,8 +1117,8 @@ public class Main_Activity extends AppCompatActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out);
                 RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                         .addFormDataPart("user_id", AppUtils.userId(activity))
-                        .addFormDataPart("marker_id", String.valueOf(activity.cameraId))
-                        .addFormDataPart("image", activity.cameraId + ".jpg",
+                        .addFormDataPart("marker_id", String.valueOf(markerId))
+                        .addFormDataPart("image", markerId + ".jpg",
                                 RequestBody.create(out.toByteArray(), MediaType.parse("image/*"))).build();
                 return AppUtils.post(activity.serverUrl + "markers/images/upload_" + path + "_image_marker.php", body);
             } catch (IOException | NullPointerException | SecurityException e) {

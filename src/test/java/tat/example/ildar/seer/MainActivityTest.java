@@ -51,6 +51,12 @@ public class MainActivityTest extends MapTest {
         waitUntil(() -> map().markers.size() == 2);
         assertTrue(MapPaths.current.drivers.containsKey(AppUtils.userId(activity)));
         assertEquals(2, activity.markerList.size());
+        // the type switched on again shows on return to the map
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pos_mobil_camera", true).apply();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
+        assertEquals(3, map().markers.size());
     }
 
     @Test

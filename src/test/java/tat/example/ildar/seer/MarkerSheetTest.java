@@ -226,10 +226,16 @@ public class MarkerSheetTest extends MapTest {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        java.util.List<Runnable> queued = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(queued::add);
         ok();
+        click(activity, R.id.sheetClose); // the sheet is closed before the uploads run
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(null);
+        queued.forEach(Runnable::run);
         waitUntil(() -> activity.imageUploaded);
         assertTrue(new File(server.images, "marker/large/" + id + ".jpg").isFile());
         assertTrue(new File(server.images, "marker/small/" + id + ".jpg").isFile());
+        tapMarker();
         click(activity, R.id.sheetClose);
         waitUntil(() -> activity.markerList.get(0).optInt("ph") == 1);
         tapMarker();
