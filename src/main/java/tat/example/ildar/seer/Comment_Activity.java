@@ -516,7 +516,7 @@ public class Comment_Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             Comment_Activity activity = activityRef.get();
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null && !activity.isFinishing() && result != null) {
                 onDone(activity);
             }
         }

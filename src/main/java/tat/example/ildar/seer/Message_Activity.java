@@ -477,7 +477,7 @@ public class Message_Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             Message_Activity activity = activityRef.get();
-            if (activity != null && !activity.isFinishing()) {
+            if (activity != null && !activity.isFinishing() && result != null) {
                 onDone(activity);
             }
         }

@@ -219,6 +219,16 @@ public class MessageActivityTest extends SeerTest {
         waitUntil(() -> !activity.isLoading && Message_Activity.messageList.size() == 1);
         assertEquals("spam", Message_Activity.messageList.get(0).text);
 
+        // a report the server does not take is not shown as done
+        String path = "communities/chat/report_message.php";
+        server.SeerServer.Route report = server.routes.get(path);
+        server.routes.put(path, f -> { throw new java.io.IOException("down"); });
+        int toasts = ShadowToast.shownToastCount();
+        row(activity, 0).findViewById(R.id.messageMore).performClick();
+        dialog().getListView().performItemClick(null, 0, 0);
+        awaitTasks();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        server.routes.put(path, report);
         row(activity, 0).findViewById(R.id.messageMore).performClick();
         assertEquals(activity.getString(R.string.report_text), dialog().getListView().getAdapter().getItem(0));
         dialog().getListView().performItemClick(null, 0, 0);
