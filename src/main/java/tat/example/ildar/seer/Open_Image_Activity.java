@@ -53,4 +53,10 @@ public class Open_Image_Activity extends AppCompatActivity {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
 }

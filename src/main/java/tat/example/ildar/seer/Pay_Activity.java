@@ -89,6 +89,12 @@ public class Pay_Activity extends BillingBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_activity);

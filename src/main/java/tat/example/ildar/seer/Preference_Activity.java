@@ -29,6 +29,13 @@ public class Preference_Activity extends PreferenceActivity
     }
 
     @Override
+    public void onDestroy()
+    {
+        sound.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
