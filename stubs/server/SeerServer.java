@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stand-in for Seer's own PHP backend (DESIGN.md section 4): a small JDK-only HTTP server that serves the
+ * Stand-in for Seer's own PHP backend (not available here): a small JDK-only HTTP server that serves the
  * paths the app calls, keeps what it is sent in memory (uploaded images in a folder) and answers from it.
  * Usage: java server.SeerServer PORT [IMAGES_DIR]. Each area of the app registers its paths in its own file.
  */

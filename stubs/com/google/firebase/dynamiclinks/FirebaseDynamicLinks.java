@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Stand-in for Firebase Dynamic Links (DESIGN.md section 3.2): Firebase needs Google Play services, which
+ * Stand-in for Firebase Dynamic Links: Firebase needs Google Play services, which
  * these machines lack. Links are built locally from their parameters; no Firebase server is asked. An incoming
  * link is read from the starting intent's data: its {@code link} parameter (the long form DynamicLink builds),
  * else the data itself, is the deep link.

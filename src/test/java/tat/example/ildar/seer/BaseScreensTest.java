@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 2: About, Help, Privacy, Settings and Menu screens. */
+/** About, Help, Privacy, Settings and Menu screens. */
 public class BaseScreensTest extends SeerTest {
 
     @Test

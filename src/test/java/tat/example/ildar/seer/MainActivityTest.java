@@ -26,7 +26,7 @@ import app.util.AppUtils;
 import server.MapPaths;
 import server.SeerServer;
 
-/** Issue 6: the map screen opens, follows the driver, shows and alerts on markers. */
+/** The map screen opens, follows the driver, shows and alerts on markers. */
 public class MainActivityTest extends MapTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: map controls, prompts, navigation, links, landscape. */
+/** Map controls, prompts, navigation, links, landscape. */
 public class MapControlsTest extends MapTest {
 
     private void ok() {

@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import server.MapPaths;
 import server.Users;
 
-/** Issue 7: adding markers and the marker sheet. */
+/** Adding markers and the marker sheet. */
 public class MarkerSheetTest extends MapTest {
 
     private MapPaths.Marker only() {
