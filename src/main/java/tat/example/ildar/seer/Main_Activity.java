@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -676,7 +677,7 @@ public class Main_Activity extends AppCompatActivity {
         } catch (NumberFormatException | StringIndexOutOfBoundsException ignored) {
         }
         if (markerMode == 1) {
-            com.squareup.picasso.Picasso.with(this).load(serverUrl + "images/marker/small/" + cameraId + ".jpg")
+            Picasso.with(this).load(serverUrl + "images/marker/small/" + cameraId + ".jpg")
                     .into((ImageView) markerImageView);
         } else {
             ((ImageView) markerImageView).setImageResource(R.drawable.empty);
