@@ -1,10 +1,11 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class LikeAppClickListener implements android.content.DialogInterface.OnClickListener {
+public final class LikeAppClickListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
     public LikeAppClickListener(Main_Activity activity) {
@@ -12,11 +13,11 @@ public final class LikeAppClickListener implements android.content.DialogInterfa
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
-        android.content.SharedPreferences.Editor edit = activity.prefs.edit();
-        edit.putBoolean("likeapp", true);
-        edit.apply();
-        dialogInterface.cancel();
+        SharedPreferences.Editor editor = activity.prefs.edit();
+        editor.putBoolean("likeapp", true);
+        editor.apply();
+        dialog.cancel();
     }
 }

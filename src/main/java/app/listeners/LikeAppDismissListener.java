@@ -13,11 +13,11 @@ public final class LikeAppDismissListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
         SharedPreferences.Editor editor = activity.prefs.edit();
         editor.putBoolean("likeapp", false);
         editor.apply();
-        dialogInterface.cancel();
+        dialog.cancel();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainCancelClickListener implements android.content.DialogInterface.OnClickListener {
+public final class MainCancelClickListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
     public MainCancelClickListener(Main_Activity activity) {
@@ -12,8 +12,8 @@ public final class MainCancelClickListener implements android.content.DialogInte
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
-        dialogInterface.cancel();
+        dialog.cancel();
     }
 }

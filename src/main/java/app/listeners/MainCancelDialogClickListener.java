@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainCancelDialogClickListener implements android.content.DialogInterface.OnClickListener {
+public final class MainCancelDialogClickListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
     public MainCancelDialogClickListener(Main_Activity activity) {
@@ -12,8 +12,8 @@ public final class MainCancelDialogClickListener implements android.content.Dial
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
-        dialogInterface.cancel();
+        dialog.cancel();
     }
 }

@@ -11,17 +11,16 @@ public final class MainCommentSendDialogListener implements DialogInterface.OnCl
 
     public final Main_Activity activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Main_Activity activity = this.activity;
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
         String text = activity.commentField.getText().toString();
         if (AppUtils.textLength(activity.commentField) > 0) {
             activity.cityTag = text;
         }
-        new Main_Activity.CommentTask(activity).execute(new Void[0]);
+        new Main_Activity.CommentTask(activity).execute();
         activity.showOnUiThread(activity.getResources().getString(R.string.sheet_comments_send_toast));
-        dialogInterface.cancel();
+        dialog.cancel();
     }
 
     public MainCommentSendDialogListener(Main_Activity activity) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainDialogCancelClickListener implements android.content.DialogInterface.OnClickListener {
+public final class MainDialogCancelClickListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
     public MainDialogCancelClickListener(Main_Activity activity) {
@@ -12,9 +12,9 @@ public final class MainDialogCancelClickListener implements android.content.Dial
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
-        dialogInterface.cancel();
+        dialog.cancel();
         activity.isPlaying = false;
     }
 }

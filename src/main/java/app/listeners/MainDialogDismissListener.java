@@ -8,10 +8,10 @@ public final class MainDialogDismissListener implements DialogInterface.OnClickL
 
     public final Main_Activity activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.playClickSound();
-        dialogInterface.cancel();
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.playClickSound();
+        dialog.cancel();
     }
 
     public MainDialogDismissListener(Main_Activity activity) {
