@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -13,7 +15,6 @@ public final class CommentDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         if (activity.isAdmin) {
             AppUtils.showToast(activity, R.string.sheet_stac_not_interact_toast);
@@ -22,13 +23,13 @@ public final class CommentDialogClickListener implements View.OnClickListener {
         if (!activity.isFarAway) {
             if (activity.extraText.equals("")) {
                 String message = activity.getResources().getString(R.string.alert_request_nickname_text);
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.standart_alert_title);
                 builder.setMessage(message);
                 builder.setPositiveButton(R.string.ok_button_text, new MainOpenProfileDialogListener(activity));
                 builder.create().show();
             } else {
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = View.inflate(activity, R.layout.dialog_sheet_comment, null);
                 activity.commentField = dialogView.findViewById(R.id.editcomment);
                 builder.setView(dialogView);

@@ -7,23 +7,19 @@ import tat.example.ildar.seer.Main_Activity;
 
 public final class EnergySaveToggle implements View.OnClickListener {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public EnergySaveToggle(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public EnergySaveToggle(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = mainActivity;
         activity.playClickSound();
         activity.analytics.logEvent("press_energy_button", activity.analyticsParams);
 
         try {
-            int currentState = activity.initialState;
-
-            switch (currentState) {
+            switch (activity.initialState) {
                 case 1: {
                     activity.initialState = 2;
                     activity.googleMap.f(1);

@@ -9,18 +9,8 @@ public final class MainActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
-        // Every branch opens the same screen
-        if (activity.isAuthorized) {
-            if (!activity.isExpanded) {
-                activity.openMenuScreen();
-            } else {
-                activity.openMenuScreen();
-            }
-        } else {
-            activity.openMenuScreen();
-        }
+        activity.openMenuScreen();
         activity.isInBackground = true;
     }
 

@@ -9,7 +9,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         activity.showDeleteConfirm(activity.infoText, "9");
     }

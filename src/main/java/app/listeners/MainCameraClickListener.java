@@ -8,9 +8,8 @@ public final class MainCameraClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         activity.analytics.logEvent("press_camera_button", activity.analyticsParams);
         activity.playClickSound();
         if (activity.hasCoordinates) {

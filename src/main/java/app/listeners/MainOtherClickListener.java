@@ -8,9 +8,8 @@ public final class MainOtherClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         activity.isInBackground = true;
         activity.playClickSound();
         activity.openLink(activity.otherInfoText);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainRouteClickListener2 implements android.view.View.OnClickListener {
+public final class MainRouteClickListener2 implements View.OnClickListener {
     public final Main_Activity activity;
 
     public MainRouteClickListener2(Main_Activity activity) {
