@@ -8,11 +8,10 @@ import tat.example.ildar.seer.Main_Activity;
 
 public class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public BottomSheetStateCallback(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public BottomSheetStateCallback(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,21 +20,12 @@ public class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
-        if (newState == 5) {
-            Main_Activity activity = mainActivity;
-            int type = Main_Activity.IMAGE_REQUEST_CODE;
-
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             activity.finishPendingRequest();
-            Main_Activity.clearAllInfo(mainActivity);
-            if (mainActivity.imageUploaded) {
-                Main_Activity.LoadMarkersTask task = new Main_Activity.LoadMarkersTask(mainActivity);
-                Double[] doubles = new Double[2];
-
-                doubles[0] = Double.valueOf(mainActivity.currentLat);
-                doubles[1] = Double.valueOf(mainActivity.currentLng);
-
-                task.execute(doubles);
-                mainActivity.imageUploaded = false;
+            Main_Activity.clearAllInfo(activity);
+            if (activity.imageUploaded) {
+                new Main_Activity.LoadMarkersTask(activity).execute(activity.currentLat, activity.currentLng);
+                activity.imageUploaded = false;
             }
         }
     }

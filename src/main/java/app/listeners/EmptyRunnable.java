@@ -4,11 +4,10 @@ import tat.example.ildar.seer.Main_Activity;
 
 public final class EmptyRunnable implements Runnable {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public EmptyRunnable(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public EmptyRunnable(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -30,7 +30,6 @@ public final class LocationConnectionListener extends c.c.b.a.i.b_2 {
         if (location == null || activity.isFinishing()) {
             return;
         }
-        Main_Activity activity = this.activity;
         activity.currentLat = location.getLatitude();
         activity.currentLng = location.getLongitude();
         if (!activity.hasCoordinates) {

@@ -13,7 +13,6 @@ public final class LocationSettingsListener implements c.c.b.a.m.c_2 {
 
     @Override
     public final void a(c.c.b.a.m.f_2 task) {
-        Main_Activity activity = this.activity;
         try {
             if (task.c(ApiException.class) != null) {
                 activity.checkLocationPermission();

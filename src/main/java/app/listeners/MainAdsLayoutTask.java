@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -17,12 +18,11 @@ public final class MainAdsLayoutTask implements Runnable {
     public final void run() {
         try {
             if (!activity.isFinishing()) {
-                float f = activity.getResources().getDisplayMetrics().density;
-                int i = (int) ((10.0f * f) + 0.5f);
-                int i2 = (int) ((0.0f * f) + 0.5f);
-                LinearLayout linearLayout = activity.findViewById(R.id.adsmain);
-                linearLayout.setGravity(1);
-                ((RelativeLayout.LayoutParams) linearLayout.getLayoutParams()).setMargins(i2, i, i2, i);
+                float density = activity.getResources().getDisplayMetrics().density;
+                int margin = (int) ((10.0f * density) + 0.5f);
+                LinearLayout adsLayout = activity.findViewById(R.id.adsmain);
+                adsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+                ((RelativeLayout.LayoutParams) adsLayout.getLayoutParams()).setMargins(0, margin, 0, margin);
                 activity.getDeviceIdHash().equals("BB49147A374B377E81C6CC063EA705AD");
                 if (!activity.isFinishing()) {
                 }

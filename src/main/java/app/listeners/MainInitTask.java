@@ -4,6 +4,7 @@ import app.util.AppUtils;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.speech.tts.TextToSpeech;
@@ -49,7 +50,7 @@ public final class MainInitTask implements Runnable {
         activity.approxSpeedView = activity.findViewById(R.id.avtoDoriaTextView);
         activity.avtoDoriaLabel = activity.findViewById(R.id.avtoUraganTextView);
         activity.mediaPlayer = MediaPlayer.create(this.activity, R.raw.beeper);
-        activity.soundPool = new SoundPool(10, 3, 0);
+        activity.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         activity.soundPool.setOnLoadCompleteListener(new MainSoundLoadListener(activity));
         activity.requestCode = activity.soundPool.load(this.activity, R.raw.click, 1);
         activity.soundId = activity.soundPool.load(this.activity, R.raw.alert, 1);
@@ -129,22 +130,14 @@ public final class MainInitTask implements Runnable {
         }
 
         if (activity.prefs.contains("tellfriends")) {
-            activity.prefs.getBoolean("tellfriends", false);
             activity.isGpsEnabled = true;
         }
         else {
             AppUtils.putBoolean(activity.prefs, "tellfriends", false);
         }
 
-        activity.prefs.contains("likeapp");
-        if (1 != 0) {
-            activity.isAlertPlaying = activity.prefs.getBoolean("likeapp", false);
-        }
-
-        activity.prefs.contains("likeappsuccessful");
-        if (1 != 0) {
-            activity.isLiked = activity.prefs.getBoolean("likeappsuccessful", false);
-        }
+        activity.isAlertPlaying = activity.prefs.getBoolean("likeapp", false);
+        activity.isLiked = activity.prefs.getBoolean("likeappsuccessful", false);
 
         if (activity.prefs.contains("start")) {
             activity.lastRoundedSpeed = activity.prefs.getInt("start", 0);

@@ -14,133 +14,86 @@ import tat.example.ildar.seer.R;
 
 public final class MainLocationSetup implements Runnable {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public MainLocationSetup(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public MainLocationSetup(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        Main_Activity activity = mainActivity;
-
-        long interval;
-        String distancePref;
-        String distance;
-
-
-        if (activity.startedTracking == false) {
-            EmptyRunnable emptyRunnable = new EmptyRunnable(activity);
-            Thread trackingThread = new Thread(emptyRunnable);
-            trackingThread.start();
-
+        if (!activity.startedTracking) {
+            new Thread(new EmptyRunnable(activity)).start();
             activity.startedTracking = true;
         }
 
-
         activity.locationClient = new c.c.b.a.i.a_2(activity);
-
-
         activity.connectionListener = new LocationConnectionListener(activity);
-
         activity.locationRequest = new LocationRequest();
-
-
-
         activity.locationRequest.b = 100;
 
-        interval = 1000L;
-
+        long interval = 1000L;
         LocationRequest.y(interval);
-
         activity.locationRequest.c_4 = interval;
-
-        if (false == activity.locationRequest.e) {
+        if (!activity.locationRequest.e) {
             double fastestInterval = interval;
             fastestInterval /= 6.0;
             activity.locationRequest.d = (long) fastestInterval;
         }
 
-
-
-        LocationRequest fastestRequest = activity.locationRequest;
         LocationRequest.y(interval);
-
-        fastestRequest.e = true;
-
+        activity.locationRequest.e = true;
         activity.locationRequest.d = interval;
 
         ArrayList<LocationRequest> requests = new ArrayList<>();
-
         if (activity.locationRequest != null) {
             requests.add(activity.locationRequest);
         }
+        activity.geofenceHelper = new c.c.b.a.i.d_2(requests, false, false, null);
 
-
-        c.c.b.a.i.d_2 geofence = new c.c.b.a.i.d_2(requests, false, false, null);
-
-        activity.geofenceHelper = geofence;
-
-        if (activity.alertPending == false) {
+        if (!activity.alertPending) {
             activity.requestLocationUpdates();
         }
 
-
-        if (activity.followingCamera != false) {
+        if (activity.followingCamera) {
             activity.checkLocationPermission();
             activity.followingCamera = false;
         }
-
 
         // берет ссылку на shared preferences приложения
         // таким образом можно получить доступ к значениям режимов из настроек
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        boolean showInfo = prefs.getBoolean("ProbkiInfo", true);
-
-        activity.isFirstLaunch = showInfo;
-
+        activity.isFirstLaunch = prefs.getBoolean("ProbkiInfo", true);
 
         // если карта не проинициализирована - пропускаем
         if (activity.googleMap != null) {
-            MainMapUpdateTask mapUpdateTask = new MainMapUpdateTask(activity);
-            activity.runOnUiThread(mapUpdateTask);
+            activity.runOnUiThread(new MainMapUpdateTask(activity));
         }
 
         // считывает настроечку из пользовательских настроек приложения
-        boolean voiceNotify = prefs.getBoolean("Voice", true);
+        activity.cameraMoved = prefs.getBoolean("Voice", true);
 
-        activity.cameraMoved = voiceNotify;
+        boolean speedThresholdOn = prefs.getBoolean("PorogSkorosti", false);
 
-
-
-        boolean showSpeedometer = prefs.getBoolean("PorogSkorosti", false);
-
-        if (!showSpeedometer) {
+        if (!speedThresholdOn) {
             activity.minSpeedToShow = 0f;
         } else {
             // считывает порог скорости из настроек
-            distance = prefs.getString("RazmerSkorosti", "0");
+            String speedThreshold = prefs.getString("RazmerSkorosti", "0");
 
             // проверяет наличие значения из настроек
-            int len = distance.length();
-
-            if (len > 0) {
-                activity.minSpeedToShow = Float.parseFloat(distance);
+            if (speedThreshold.length() > 0) {
+                activity.minSpeedToShow = Float.parseFloat(speedThreshold);
             }
         }
 
-
         // считывает настроечку из настроек пользователя
-        boolean isEnabled = prefs.getBoolean("Opoveshenie", true);
+        activity.notificationsEnabled = prefs.getBoolean("Opoveshenie", true);
 
-        activity.notificationsEnabled = isEnabled;
+        String speedUnit = prefs.getString("EdinicaIzmereniaSkorosti", "1.");
 
-
-        distancePref = prefs.getString("EdinicaIzmereniaSkorosti", "1.");
-
-        if (distancePref.contains("1.")) {
+        if (speedUnit.contains("1.")) {
             // получаем локаль приложения
             Locale currentLocale = Locale.getDefault();
             // конвертируем наши данные в строку
@@ -154,109 +107,57 @@ public final class MainLocationSetup implements Runnable {
                 activity.useMph = true;
                 activity.deviceName = activity.getResources().getString(R.string.mph);
             }
-        } else if (distancePref.contains("2.")) {
+        } else if (speedUnit.contains("2.")) {
             activity.useMph = false;
             activity.deviceName = activity.getResources().getString(R.string.kmh);
-        } else if (distancePref.contains("3.")) {
+        } else if (speedUnit.contains("3.")) {
             activity.useMph = true;
             activity.deviceName = activity.getResources().getString(R.string.mph);
         }
 
+        activity.isLocationActive = prefs.getBoolean("pos_fake", true);
+        activity.isLoaded = prefs.getBoolean("pos_stac_camera", true);
+        activity.circleLayerEnabled = prefs.getBoolean("pos_stac_post", true);
+        activity.hasPhoto = prefs.getBoolean("pos_mobil_camera", true);
+        activity.gpsEnabled = prefs.getBoolean("pos_patrul_dps", true);
+        activity.isDirty = prefs.getBoolean("pos_dtp", true);
+        activity.hasGps = prefs.getBoolean("pos_vesi", true);
+        activity.hasNetwork = prefs.getBoolean("pos_remont", true);
+        activity.isAlertEnabled = prefs.getBoolean("pos_text", true);
 
-
-        boolean savedState = prefs.getBoolean("pos_fake", true);
-
-
-        activity.isLocationActive = savedState;
-
-        savedState = prefs.getBoolean("pos_stac_camera", true);
-
-        activity.isLoaded = savedState;
-
-        savedState = prefs.getBoolean("pos_stac_post", true);
-
-        activity.circleLayerEnabled = savedState;
-
-        savedState = prefs.getBoolean("pos_mobil_camera", true);
-
-        activity.hasPhoto = savedState;
-
-        savedState = prefs.getBoolean("pos_patrul_dps", true);
-
-        activity.gpsEnabled = savedState;
-
-        savedState = prefs.getBoolean("pos_dtp", true);
-
-        activity.isDirty = savedState;
-
-        savedState = prefs.getBoolean("pos_vesi", true);
-
-        activity.hasGps = savedState;
-
-        savedState = prefs.getBoolean("pos_remont", true);
-
-        activity.hasNetwork = savedState;
-
-        savedState = prefs.getBoolean("pos_text", true);
-
-        activity.isAlertEnabled = savedState;
-
-        savedState = activity.isLoaded;
-
-        if (savedState != false) {
+        if (activity.isLoaded) {
             activity.lastSpeedLimit = 0;
         } else {
             activity.lastSpeedLimit = 19;
         }
 
-
-        savedState = activity.circleLayerEnabled;
-
-        if (savedState != false) {
+        if (activity.circleLayerEnabled) {
             activity.currentZoom = 0;
         } else {
             activity.currentZoom = 9;
         }
 
-
-        savedState = activity.hasPhoto;
-
-        if (savedState != false) {
+        if (activity.hasPhoto) {
             activity.excludedTypeB = 0;
         } else {
             activity.excludedTypeB = 30;
         }
 
-
-        savedState = activity.gpsEnabled;
-
-        if (savedState != false) {
+        if (activity.gpsEnabled) {
             activity.commentCount = 0;
         } else {
             activity.commentCount = 40;
         }
 
-
-
-        savedState = activity.forceRefresh;
-
-        if (savedState == false) {
+        if (!activity.forceRefresh) {
             activity.setMuted(true);
         } else {
             activity.forceRefresh = false;
         }
 
-        SharedPreferences preferences = activity.prefs;
-
-        savedState = preferences.contains("energysaveint");
-
         // если параметр уже сохранён - читаем его
-        if (savedState != false) {
-            preferences = activity.prefs;
-
-            int value = preferences.getInt("energysaveint", 1);
-
-            activity.initialState = value;
+        if (activity.prefs.contains("energysaveint")) {
+            activity.initialState = activity.prefs.getInt("energysaveint", 1);
         } else {
             // создаем его
             SharedPreferences.Editor editor = activity.prefs.edit();
@@ -266,84 +167,37 @@ public final class MainLocationSetup implements Runnable {
             editor.apply();
         }
 
-
-
-        preferences = activity.prefs;
-
-        boolean saved = preferences.contains("hidebutton");
-
-        if (saved != false) {
-            preferences = activity.prefs;
-
-            boolean enabledState = preferences.getBoolean("hidebutton", false);
-
-            activity.isCompact = enabledState;
+        if (activity.prefs.contains("hidebutton")) {
+            activity.isCompact = activity.prefs.getBoolean("hidebutton", false);
         } else {
             AppUtils.putBoolean(activity.prefs, "hidebutton", false);
         }
 
-        preferences = activity.prefs;
-
-        saved = preferences.contains("maptilt");
-
-        if (saved != false) {
-            preferences = activity.prefs;
-
-            boolean enabledState = preferences.getBoolean("maptilt", false);
-
-            activity.cameraLocked = enabledState;
+        if (activity.prefs.contains("maptilt")) {
+            activity.cameraLocked = activity.prefs.getBoolean("maptilt", false);
         } else {
             AppUtils.putBoolean(activity.prefs, "maptilt", false);
         }
 
-
-        SharedPreferences pref = activity.prefs;
-
-        saved = pref.contains("zoomlevel");
-
-        if (saved != false) {
-            pref = activity.prefs;
-
-            int zoom = pref.getInt("zoomlevel", 13);
-
-            activity.bearingSaved = zoom;
+        if (activity.prefs.contains("zoomlevel")) {
+            activity.bearingSaved = activity.prefs.getInt("zoomlevel", 13);
             activity.isPaused = true;
         } else {
             SharedPreferences.Editor editor = activity.prefs.edit();
-
             editor.putInt("zoomlevel", 13);
-
             editor.apply();
         }
 
-
-
         // Вызываем метод для проверки соединения с интернетом
-        boolean isNetworkConnected = activity.isNetworkConnected();
-
-        if (!isNetworkConnected) {
-
-            savedState = activity.isPlaying;
-
-            if ((savedState == false)) {
-                NoInternetAlertRunnable runnable = new NoInternetAlertRunnable(activity);
-                activity.runOnUiThread(runnable);
+        if (!activity.isNetworkConnected()) {
+            if (!activity.isPlaying) {
+                activity.runOnUiThread(new NoInternetAlertRunnable(activity));
             }
         }
 
-        savedState = activity.hasCoordinates;
-
-        if ((savedState != false)) {
-            savedState = activity.hasCamera;
-
-            if ((savedState != false)) {
-                Main_Activity.RegisterUserTask task = new Main_Activity.RegisterUserTask(activity);
-                Double[] doubles = new Double[2];
-
-                doubles[0] = Double.valueOf(activity.currentLat);
-                doubles[1] = Double.valueOf(activity.currentLng);
-
-                task.execute(doubles);
+        if (activity.hasCoordinates) {
+            if (activity.hasCamera) {
+                new Main_Activity.RegisterUserTask(activity).execute(activity.currentLat, activity.currentLng);
 
                 MainEventListener mainEventListener = MainEventListener.instance;
 

@@ -1,7 +1,10 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -13,9 +16,8 @@ public final class MainLocationSuccessListener implements c.c.b.a.m.e_2 {
 
     @Override
     public final void a(Object obj) {
-        Main_Activity activity = this.activity;
         c.c.b.a.i.e_2 settingsResponse = (c.c.b.a.i.e_2) obj;
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // Registers the location callback for updates on the current looper.
             c.c.b.a.i.a_2 client = activity.locationClient;
             LocationRequest locationRequest = activity.locationRequest;

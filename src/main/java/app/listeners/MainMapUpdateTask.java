@@ -15,10 +15,8 @@ public final class MainMapUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        c.c.b.a.j.b_2 map = activity.googleMap;
-        boolean firstLaunch = activity.isFirstLaunch;
         try {
-            map.a.l6(firstLaunch);
+            activity.googleMap.a.l6(activity.isFirstLaunch);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

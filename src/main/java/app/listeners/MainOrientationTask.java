@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.content.res.Configuration;
+
 import tat.example.ildar.seer.Main_Activity;
 
 public final class MainOrientationTask implements Runnable {
@@ -12,7 +14,7 @@ public final class MainOrientationTask implements Runnable {
     @Override
     public final void run() {
         if (!activity.isFinishing()) {
-            if (activity.getResources().getConfiguration().orientation == 2) {
+            if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 activity.relayoutButtons();
             }
         }
