@@ -91,9 +91,9 @@ public final class MainLocationSetup implements Runnable {
         // считывает настроечку из настроек пользователя
         activity.notificationsEnabled = prefs.getBoolean("Opoveshenie", true);
 
-        String speedUnit = prefs.getString("EdinicaIzmereniaSkorosti", "1.");
+        String unitSetting = prefs.getString("EdinicaIzmereniaSkorosti", "1.");
 
-        if (speedUnit.contains("1.")) {
+        if (unitSetting.contains("1.")) {
             // получаем локаль приложения
             Locale currentLocale = Locale.getDefault();
             // конвертируем наши данные в строку
@@ -107,10 +107,10 @@ public final class MainLocationSetup implements Runnable {
                 activity.useMph = true;
                 activity.deviceName = activity.getResources().getString(R.string.mph);
             }
-        } else if (speedUnit.contains("2.")) {
+        } else if (unitSetting.contains("2.")) {
             activity.useMph = false;
             activity.deviceName = activity.getResources().getString(R.string.kmh);
-        } else if (speedUnit.contains("3.")) {
+        } else if (unitSetting.contains("3.")) {
             activity.useMph = true;
             activity.deviceName = activity.getResources().getString(R.string.mph);
         }
