@@ -10,7 +10,6 @@ public final class MainSecondClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         activity.isInBackground = true;
         activity.playClickSound();
         activity.openLink(activity.avatarUrl);

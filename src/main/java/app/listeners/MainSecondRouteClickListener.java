@@ -10,7 +10,6 @@ public final class MainSecondRouteClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         activity.openLinkWithMode(activity.routeInfoText, "1");
     }

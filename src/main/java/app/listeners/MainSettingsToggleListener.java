@@ -10,7 +10,6 @@ public final class MainSettingsToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         activity.analytics.logEvent("press_settings_button", activity.analyticsParams);
         if (!activity.hasAlerted) {

@@ -14,7 +14,6 @@ public final class MainSpeedDialogListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, (ViewGroup) activity.findViewById(R.id.dialog_set_speed));

@@ -10,7 +10,6 @@ public final class MainStartClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         activity.isInBackground = true;
         activity.openLink(activity.errorText);

@@ -7,7 +7,6 @@ public final class MainStartupTask implements Runnable {
 
     @Override
     public final void run() {
-        Main_Activity activity = this.activity;
         int imageRequestCode = Main_Activity.IMAGE_REQUEST_CODE;
         activity.updateUiState();
     }

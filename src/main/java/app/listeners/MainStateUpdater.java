@@ -7,7 +7,6 @@ public class MainStateUpdater {
     public final Main_Activity activity;
 
     public void onStateUpdate(String str) {
-        Main_Activity activity = this.activity;
         activity.isPending = false;
         activity.isRunning = true;
     }

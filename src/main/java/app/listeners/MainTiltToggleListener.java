@@ -12,7 +12,6 @@ public final class MainTiltToggleListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         activity.analytics.logEvent("press_tilt_button", activity.analyticsParams);
         if (!activity.cameraLocked) {

@@ -10,8 +10,6 @@ public final class MapLongClickTask implements Runnable {
 
     @Override
     public final void run() {
-        Main_Activity activity = this.activity;
-        LatLng position = this.position;
         if (activity.hasCoordinates) {
             if (activity.distanceBetween(activity.currentLat, activity.currentLng, position.latitude, position.longitude) > 15000) {
                 activity.runOnUiThread(new DistanceTooFarTask(activity));

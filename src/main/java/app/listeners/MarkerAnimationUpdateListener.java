@@ -17,12 +17,10 @@ public final class MarkerAnimationUpdateListener implements ValueAnimator.Animat
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Main_Activity activity = this.activity;
-        LatLng latLng = this.position;
         if (activity.dialogHelper == null) {
             c.c.b.a.j.b_2 map = activity.googleMap;
             c.c.b.a.j.i.c_2 circleOptions = new c.c.b.a.j.i.c_2();
-            circleOptions.b = latLng;
+            circleOptions.b = position;
             circleOptions.c_4 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
             circleOptions.e = Color.argb(100, 253, 7, 7);
             circleOptions.d = 5.0f;
@@ -45,8 +43,8 @@ public final class MarkerAnimationUpdateListener implements ValueAnimator.Animat
         }
     }
 
-    public MarkerAnimationUpdateListener(Main_Activity activity, LatLng latLng) {
+    public MarkerAnimationUpdateListener(Main_Activity activity, LatLng position) {
         this.activity = activity;
-        this.position = latLng;
+        this.position = position;
     }
 }

@@ -20,8 +20,6 @@ public final class MarkerTypeDialogTask implements Runnable {
 
     @Override
     public void run() {
-        Main_Activity activity = this.activity;
-        LatLng position = this.position;
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.setTitle(R.string.marker_create_list_title);
         String[] items = {

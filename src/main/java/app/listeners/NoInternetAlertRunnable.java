@@ -5,16 +5,14 @@ import tat.example.ildar.seer.R;
 
 public final class NoInternetAlertRunnable implements Runnable {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public NoInternetAlertRunnable(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public NoInternetAlertRunnable(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        Main_Activity activity = mainActivity;
         if (!activity.isFinishing()) {
             activity.playSound();
             activity.isPlaying = true;

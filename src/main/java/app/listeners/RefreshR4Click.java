@@ -6,17 +6,14 @@ import tat.example.ildar.seer.Main_Activity;
 
 public final class RefreshR4Click implements View.OnClickListener {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public RefreshR4Click(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public RefreshR4Click(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = mainActivity;
-
         activity.forceRefresh = true;
         activity.playClickSound();
         activity.openProfileScreen(activity.infoTextR4);

@@ -11,7 +11,6 @@ public final class SheetToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         BottomSheetBehavior behavior = activity.bottomSheet;
         int state = behavior.getState();

@@ -8,16 +8,14 @@ import tat.example.ildar.seer.R;
 
 public final class ShowSpeedToastClick implements View.OnClickListener {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public ShowSpeedToastClick(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public ShowSpeedToastClick(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = mainActivity;
         AppUtils.showToast(activity, R.string.toast_you_speed);
     }
 }

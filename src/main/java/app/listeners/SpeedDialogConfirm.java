@@ -7,14 +7,14 @@ import tat.example.ildar.seer.Main_Activity;
 
 public final class SpeedDialogConfirm implements DialogInterface.OnClickListener {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
     public final double latitude;
     public final double longitude;
     public final int speed;
 
 
-    public SpeedDialogConfirm(Main_Activity mainActivity, double latitude, double longitude, int speed) {
-        this.mainActivity = mainActivity;
+    public SpeedDialogConfirm(Main_Activity activity, double latitude, double longitude, int speed) {
+        this.activity = activity;
         this.latitude = latitude;
         this.longitude = longitude;
         this.speed = speed;
@@ -22,11 +22,6 @@ public final class SpeedDialogConfirm implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Main_Activity activity = mainActivity;
-        double lat = latitude;
-        double lng = longitude;
-        int speed = this.speed;
-
         activity.playClickSound();
 
         if (AppUtils.textLength(activity.commentEditText) > 0) {
@@ -35,7 +30,7 @@ public final class SpeedDialogConfirm implements DialogInterface.OnClickListener
             activity.cityTag = "";
         }
 
-        activity.sendMarkerRequest(lat, lng, speed, 0, 0);
+        activity.sendMarkerRequest(latitude, longitude, speed, 0, 0);
         dialog.cancel();
     }
 }

@@ -6,17 +6,14 @@ import tat.example.ildar.seer.Main_Activity;
 
 public final class StartTasksOnClick implements DialogInterface.OnClickListener {
 
-    public final Main_Activity mainActivity;
+    public final Main_Activity activity;
 
-
-    public StartTasksOnClick(Main_Activity mainActivity) {
-        this.mainActivity = mainActivity;
+    public StartTasksOnClick(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Main_Activity activity = mainActivity;
-
         Main_Activity.SmallImageUploadTask smallImageTask =
                 new Main_Activity.SmallImageUploadTask(activity);
         smallImageTask.execute(new Void[0]);

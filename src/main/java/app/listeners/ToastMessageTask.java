@@ -12,8 +12,6 @@ public final class ToastMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        Main_Activity activity = this.activity;
-        String message = this.message;
         try {
             if (activity.isFinishing()) return;
             if (activity.infoToast != null) {
