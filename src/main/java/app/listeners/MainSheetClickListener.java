@@ -2,11 +2,13 @@ package app.listeners;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
-public final class MainSheetClickListener implements android.view.View.OnClickListener {
+public final class MainSheetClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
     public MainSheetClickListener(Main_Activity activity) {
@@ -19,7 +21,7 @@ public final class MainSheetClickListener implements android.view.View.OnClickLi
         if (!activity.isAdmin) {
             if (!activity.isFarAway) {
                 activity.sendMarkerRequest(activity.markerPosition.latitude, activity.markerPosition.longitude, 0, 1, activity.cameraId);
-                activity.bottomSheet.setState(5);
+                activity.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else {
                 AppUtils.showToast(activity, R.string.sheet_distance_not_interact_toast);
             }

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -16,8 +14,8 @@ public final class MainSpeedDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         activity.playClickSound();
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, (ViewGroup) activity.findViewById(R.id.dialog_set_speed));
-        activity.commentEditText = (EditText) dialogView.findViewById(R.id.editSpeed);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, activity.findViewById(R.id.dialog_set_speed));
+        activity.commentEditText = dialogView.findViewById(R.id.editSpeed);
         dialogBuilder.setView(dialogView);
         dialogBuilder.setTitle(R.string.marker_speed_title);
         dialogBuilder.setMessage(R.string.marker_speed_message);

@@ -7,7 +7,6 @@ public final class MainStartupTask implements Runnable {
 
     @Override
     public final void run() {
-        int imageRequestCode = Main_Activity.IMAGE_REQUEST_CODE;
         activity.updateUiState();
     }
 

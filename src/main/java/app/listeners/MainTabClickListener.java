@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainTabClickListener implements android.view.View.OnClickListener {
+public final class MainTabClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
     public MainTabClickListener(Main_Activity activity) {

@@ -14,7 +14,6 @@ public final class MapFragmentLoader implements Runnable {
 
     @Override
     public final void run() {
-        int requestCode = Main_Activity.IMAGE_REQUEST_CODE;
         if (!activity.isFinishing() && activity.googleMap == null) {
             SupportMapFragment mapFragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
             if (mapFragment != null) {

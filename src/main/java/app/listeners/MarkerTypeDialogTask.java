@@ -3,7 +3,6 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.WindowManager;
 
-
 import com.google.android.gms.maps.model.LatLng;
 
 import tat.example.ildar.seer.Main_Activity;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class RateAppDeclineClickListener implements android.content.DialogInterface.OnClickListener {
+public final class RateAppDeclineClickListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
     public RateAppDeclineClickListener(Main_Activity activity) {

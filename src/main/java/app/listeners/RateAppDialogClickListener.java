@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class RateAppDialogClickListener implements android.content.DialogInterface.OnClickListener {
+public final class RateAppDialogClickListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
     public RateAppDialogClickListener(Main_Activity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-/** Действие шторки: дубликат  (код 8). */
+/** Действие шторки: дубликат (код 8). */
 public final class UpperOptionClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
