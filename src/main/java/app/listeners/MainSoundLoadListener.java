@@ -9,7 +9,7 @@ public final class MainSoundLoadListener implements SoundPool.OnLoadCompleteList
     public final Main_Activity activity;
 
     @Override // android.media.SoundPool.OnLoadCompleteListener
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         this.activity.soundEnabled = true;
     }
 

@@ -11,7 +11,7 @@ public final class MainSpeedDialogListener implements DialogInterface.OnClickLis
     public final Main_Activity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, activity.findViewById(R.id.dialog_set_speed));

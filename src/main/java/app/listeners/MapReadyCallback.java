@@ -82,24 +82,24 @@ public final class MapReadyCallback implements c.c.b.a.j.d_2 {
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        c.c.b.a.j.b_2 clickMap = activity.googleMap;
-        MainMarkerClickListener clickHandler = new MainMarkerClickListener(this.activity);
+        c.c.b.a.j.b_2 markerClickMap = activity.googleMap;
+        MainMarkerClickListener markerClickHandler = new MainMarkerClickListener(activity);
         try {
-            clickMap.a.q5(new c.c.b.a.j.l(clickHandler));
+            markerClickMap.a.q5(new c.c.b.a.j.l(markerClickHandler));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        c.c.b.a.j.b_2 mapClickMap = activity.googleMap;
+        MainMapClickListener mapClickHandler = new MainMapClickListener(activity);
+        try {
+            mapClickMap.a.k2(new c.c.b.a.j.o(mapClickHandler));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
         c.c.b.a.j.b_2 longClickMap = activity.googleMap;
-        MainMapClickListener longClickHandler = new MainMapClickListener(this.activity);
+        MapListenerAdapter longClickHandler = new MapListenerAdapter(activity);
         try {
-            longClickMap.a.k2(new c.c.b.a.j.o(longClickHandler));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        c.c.b.a.j.b_2 markerMap = activity.googleMap;
-        MapListenerAdapter markerListener = new MapListenerAdapter(this.activity);
-        try {
-            markerMap.a.I5(new c.c.b.a.j.p(markerListener));
+            longClickMap.a.I5(new c.c.b.a.j.p(longClickHandler));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

@@ -38,11 +38,11 @@ public final class MarkerTypeDialogTask implements Runnable {
         activity.onMarkerDialogShown();
         try {
             if (dialog.getWindow() != null) {
-                WindowManager.LayoutParams params2 = new WindowManager.LayoutParams();
-                params2.copyFrom(dialog.getWindow().getAttributes());
-                params2.height = activity.getResources().getDisplayMetrics().heightPixels / 100 * 70;
-                params2.y = activity.getResources().getDisplayMetrics().heightPixels / 100 * -95;
-                dialog.getWindow().setAttributes(params2);
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                params.copyFrom(dialog.getWindow().getAttributes());
+                params.height = activity.getResources().getDisplayMetrics().heightPixels / 100 * 70;
+                params.y = activity.getResources().getDisplayMetrics().heightPixels / 100 * -95;
+                dialog.getWindow().setAttributes(params);
             }
         } catch (NullPointerException ignored) {
         }

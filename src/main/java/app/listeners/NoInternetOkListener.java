@@ -15,7 +15,7 @@ public final class NoInternetOkListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         dialogInterface.cancel();
         activity.isPlaying = false;

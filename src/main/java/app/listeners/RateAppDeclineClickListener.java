@@ -12,7 +12,7 @@ public final class RateAppDeclineClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         android.content.SharedPreferences.Editor edit = activity.prefs.edit();
         edit.putBoolean("likeappsuccessful", false);

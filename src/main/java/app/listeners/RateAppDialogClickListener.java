@@ -14,7 +14,7 @@ public final class RateAppDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         android.content.SharedPreferences.Editor edit = activity.prefs.edit();
         edit.putBoolean("likeappsuccessful", true);

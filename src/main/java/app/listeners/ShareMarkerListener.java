@@ -21,22 +21,22 @@ public final class ShareMarkerListener implements View.OnClickListener {
         activity.posTypeText = String.valueOf(activity.cameraType);
         activity.lastAddress = String.valueOf(activity.markerPosition.latitude);
         activity.linkCampaign = String.valueOf(activity.markerPosition.longitude);
-        int i = activity.cameraType;
-        if (i == 9) {
+        int type = activity.cameraType;
+        if (type == 9) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_police_stacion);
-        } else if (i < 30) {
+        } else if (type < 30) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_stac_radar);
-        } else if (i == 30) {
+        } else if (type == 30) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_mobil_radar);
-        } else if (i == 40 || i == 45) {
+        } else if (type == 40 || type == 45) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_police_patrol);
-        } else if (i == 50) {
+        } else if (type == 50) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_road_accident);
-        } else if (i == 60) {
+        } else if (type == 60) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_height_control);
-        } else if (i == 70) {
+        } else if (type == 70) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_road_repair);
-        } else if (i == 80) {
+        } else if (type == 80) {
             activity.shareSuffix = activity.getResources().getString(R.string.share_txt_marker);
         }
         new Main_Activity.DynamicLinkTask(activity).execute(new Void[0]);

@@ -10,14 +10,13 @@ public final class SpeedDialogConfirm implements DialogInterface.OnClickListener
     public final Main_Activity activity;
     public final double latitude;
     public final double longitude;
-    public final int speed;
+    public final int type;
 
-
-    public SpeedDialogConfirm(Main_Activity activity, double latitude, double longitude, int speed) {
+    public SpeedDialogConfirm(Main_Activity activity, double latitude, double longitude, int type) {
         this.activity = activity;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.speed = speed;
+        this.type = type;
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class SpeedDialogConfirm implements DialogInterface.OnClickListener
             activity.cityTag = "";
         }
 
-        activity.sendMarkerRequest(latitude, longitude, speed, 0, 0);
+        activity.sendMarkerRequest(latitude, longitude, type, 0, 0);
         dialog.cancel();
     }
 }

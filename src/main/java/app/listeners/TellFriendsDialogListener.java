@@ -15,7 +15,7 @@ public final class TellFriendsDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (!activity.isFinishing()) {
             activity.playClickSound();
             SharedPreferences.Editor editor = activity.prefs.edit();
