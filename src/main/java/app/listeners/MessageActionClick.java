@@ -22,7 +22,7 @@ public final class MessageActionClick implements View.OnClickListener {
 
         messageAdapter.activity.playClickSound();
 
-        String avatarId = message.avatarId;
-        Message_Activity.openAvatar(messageAdapter.activity, avatarId);
+        String authorId = message.authorId;
+        Message_Activity.openAuthor(messageAdapter.activity, authorId);
     }
 }

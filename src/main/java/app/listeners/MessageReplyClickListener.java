@@ -22,7 +22,7 @@ public final class MessageReplyClickListener implements View.OnClickListener {
         Message_Activity activity = adapter.activity;
         List<Message_Activity.MessageItem> messages = Message_Activity.messageList;
         activity.playClickSound();
-        if (item.avatarId.equals(adapter.activity.computeUserId())) {
+        if (item.authorId.equals(adapter.activity.computeUserId())) {
             Message_Activity.showMessageMenu(adapter.activity, item.messageId, 1);
         } else {
             Message_Activity.showMessageMenu(adapter.activity, item.messageId, 11);

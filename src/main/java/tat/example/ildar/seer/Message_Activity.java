@@ -233,10 +233,10 @@ public class Message_Activity extends AppCompatActivity {
         runOnUiThread(new MessageRefreshTask(this));
     }
 
-    public static void openAvatar(Message_Activity activity, String avatarId) {
+    public static void openAuthor(Message_Activity activity, String authorId) {
         Intent intent = new Intent(activity, Other_Profile_Activity.class);
         intent.putExtra("server", activity.server);
-        intent.putExtra("userId", avatarId);
+        intent.putExtra("userId", authorId);
         activity.startActivity(intent);
     }
 
@@ -377,7 +377,7 @@ public class Message_Activity extends AppCompatActivity {
                     MessageItem item = new MessageItem();
                     item.messageId = jObj.getString("mid");
                     item.imageId = item.messageId;
-                    item.avatarId = jObj.getString("uid");
+                    item.authorId = jObj.getString("uid");
                     item.authorName = jObj.getString("nm");
                     item.hasAvatar = Integer.parseInt(jObj.getString("usim"));
                     item.text = jObj.getString("txt");
@@ -565,9 +565,9 @@ public class Message_Activity extends AppCompatActivity {
             String name = item.authorName.equals("") ? getResources().getString(R.string.anonim_text) : item.authorName;
             author.setText(name);
             ((TextView) view.findViewById(R.id.messageText)).setText(item.text);
-            AvatarRenderer renderer = new AvatarRenderer(activity, avatar, Long.parseLong(item.avatarId), name);
+            AvatarRenderer renderer = new AvatarRenderer(activity, avatar, Long.parseLong(item.authorId), name);
             if (item.hasAvatar != 0) {
-                Picasso.with(activity).load(baseUrl + "images/profile/small/" + item.avatarId + ".jpg").into(avatar, renderer);
+                Picasso.with(activity).load(baseUrl + "images/profile/small/" + item.authorId + ".jpg").into(avatar, renderer);
             } else {
                 renderer.onError();
             }
@@ -612,7 +612,7 @@ public class Message_Activity extends AppCompatActivity {
 
     public static class MessageItem {
         public String messageId;
-        public String avatarId;
+        public String authorId;
         public String authorName;
         public int hasAvatar;
         public String imageId;
