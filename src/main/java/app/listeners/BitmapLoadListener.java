@@ -18,7 +18,7 @@ public class BitmapLoadListener implements Callback {
     @Override
     public void onError() {
         Comment_Activity commentActivity = this.commentActivity;
-        Bitmap avatarBitmap = commentActivity.loadBitmap(commentActivity.authorId, commentActivity.authorName);
+        Bitmap avatarBitmap = commentActivity.letterAvatar(commentActivity.authorId, commentActivity.authorName);
         commentActivity.avatarView.setImageBitmap(avatarBitmap);
     }
 

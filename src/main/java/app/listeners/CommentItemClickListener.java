@@ -19,7 +19,7 @@ public final class CommentItemClickListener implements View.OnClickListener {
         Comment_Activity activity = adapter.activity;
         List<Comment_Activity.Comment> comments = Comment_Activity.comments;
         activity.playClickSound();
-        adapter.activity.selectUser(comment.userId);
+        adapter.activity.selectUser(comment.toUserId);
     }
 
     public CommentItemClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {

@@ -21,7 +21,7 @@ public final class CommentLikeClick implements View.OnClickListener {
 
         commentActivity.hideKeyboard();
 
-        boolean isLiked = commentActivity.isLiked(commentActivity.commentId);
+        boolean isLiked = commentActivity.isLikedMessage(commentActivity.messageId);
 
         if (isLiked) {
             commentActivity.likeIcon.setImageResource(R.drawable.like_gray);
@@ -39,7 +39,7 @@ public final class CommentLikeClick implements View.OnClickListener {
                 }
             }
 
-            commentActivity.saveLikeState(0, commentActivity.commentId);
+            commentActivity.saveMessageLikeState(0, commentActivity.messageId);
             new Thread(new CommentUnlikeTask(commentActivity)).start();
 
         } else {
@@ -51,7 +51,7 @@ public final class CommentLikeClick implements View.OnClickListener {
             commentActivity.likeCount++;
             commentActivity.likeCountView.setText(String.valueOf(commentActivity.likeCount));
 
-            commentActivity.saveLikeState(1, commentActivity.commentId);
+            commentActivity.saveMessageLikeState(1, commentActivity.messageId);
             new Thread(new CommentLikeTask(commentActivity)).start();
         }
     }

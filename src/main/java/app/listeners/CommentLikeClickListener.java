@@ -33,14 +33,14 @@ public final class CommentLikeClickListener implements View.OnClickListener {
                     likeCount.setText(String.valueOf(updated));
                 }
             }
-            Comment_Activity.saveLikeState(owner.activity, 0, comment.id);
+            Comment_Activity.saveCommentLikeState(owner.activity, 0, comment.id);
             new Thread(new CommentUnlikeSaver(owner, comment)).start();
         } else {
             likeIcon.setImageResource(R.drawable.like_red);
             likeCount.setTextColor(owner.activity.getResources().getColor(R.color.colorLikeRed));
             comment.likes++;
             likeCount.setText(String.valueOf(comment.likes));
-            Comment_Activity.saveLikeState(owner.activity, 1, comment.id);
+            Comment_Activity.saveCommentLikeState(owner.activity, 1, comment.id);
             new Thread(new CommentLikeSaver(owner, comment)).start();
         }
     }

@@ -24,7 +24,7 @@ public final class CommentLikeSaver implements Runnable {
             newIds.add(commentId);
             AppUtils.putStringSet(owner.activity.preferences, "commidlike", newIds);
         }
-        owner.activity.refreshList();
+        owner.activity.sendCommentLike();
     }
 
     public CommentLikeSaver(Comment_Activity.CommentAdapter owner, Comment_Activity.Comment comment) {

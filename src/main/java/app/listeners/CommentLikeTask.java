@@ -16,17 +16,17 @@ public final class CommentLikeTask implements Runnable {
 
     @Override
     public final void run() {
-        String commentId = activity.selectedCommentId;
+        String messageId = activity.likedMessageId;
         if (activity.preferences.contains("mesidlike")) {
             Set<String> score = AppUtils.getStringSet(activity.preferences, "mesidlike");
             Set<String> scoreSet = new HashSet<>(score);
-            scoreSet.add(commentId);
+            scoreSet.add(messageId);
             AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
         } else {
             Set<String> scoreSet = new HashSet<>();
-            scoreSet.add(commentId);
+            scoreSet.add(messageId);
             AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
         }
-        activity.refreshLikes();
+        activity.sendMessageLike();
     }
 }

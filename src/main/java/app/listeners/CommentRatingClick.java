@@ -19,9 +19,9 @@ public final class CommentRatingClick implements View.OnClickListener {
         commentActivity.hideKeyboard();
 
         if (commentActivity.authorId.equals(commentActivity.computeUserId())) {
-            commentActivity.rate(commentActivity.commentId, 1);
+            commentActivity.showMessageOptions(commentActivity.messageId, 1);
         } else {
-            commentActivity.rate(commentActivity.commentId, 11);
+            commentActivity.showMessageOptions(commentActivity.messageId, 11);
         }
     }
 }

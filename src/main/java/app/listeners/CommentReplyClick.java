@@ -20,7 +20,7 @@ public final class CommentReplyClick implements View.OnClickListener {
 
         commentActivity.replyLayout.setVisibility(View.VISIBLE);
 
-        commentActivity.replyCommentId = commentActivity.commentId;
+        commentActivity.replyMessageId = commentActivity.messageId;
         commentActivity.replyParentId = commentActivity.parentId;
 
         if (commentActivity.commentMode == 1) {
@@ -28,6 +28,6 @@ public final class CommentReplyClick implements View.OnClickListener {
             commentActivity.pendingSend = true;
         }
 
-        new Comment_Activity.SendLikeTask(commentActivity).execute(new Void[0]);
+        new Comment_Activity.OpenReplyTask(commentActivity).execute(new Void[0]);
     }
 }

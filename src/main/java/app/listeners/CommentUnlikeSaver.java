@@ -19,7 +19,7 @@ public final class CommentUnlikeSaver implements Runnable {
             Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.preferences, "commidlike"));
             savedIds.remove(commentId);
             owner.activity.preferences.edit().putStringSet("commidlike", savedIds).apply();
-            owner.activity.refreshList();
+            owner.activity.sendCommentLike();
         }
     }
 

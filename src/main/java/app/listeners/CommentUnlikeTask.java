@@ -17,12 +17,12 @@ public final class CommentUnlikeTask implements Runnable {
 
     @Override
     public final void run() {
-        String commentId = activity.selectedCommentId;
+        String messageId = activity.likedMessageId;
         if (activity.preferences.contains("mesidlike")) {
             Set<String> scoreSet = new HashSet<>(AppUtils.getStringSet(activity.preferences, "mesidlike"));
-            scoreSet.remove(commentId);
+            scoreSet.remove(messageId);
             AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
         }
-        activity.refreshLikes();
+        activity.sendMessageLike();
     }
 }

@@ -83,7 +83,7 @@ public class Comment_Activity extends AppCompatActivity {
     public Toast toast;
 
     //сообщение сверху
-    public String commentId;
+    public String messageId;
     public String authorId = "";
     public String authorName = "";
     public String userId = "";
@@ -98,8 +98,8 @@ public class Comment_Activity extends AppCompatActivity {
     public ImageView likeIcon;
     public TextView likeCountView;
 
-    //лайки: сообщение (selectedCommentId, likeState) и комментарий (likedCommentId, commentLikeState)
-    public String selectedCommentId;
+    //лайки: сообщение (likedMessageId, likeState) и комментарий (likedCommentId, commentLikeState)
+    public String likedMessageId;
     public int likeState;
     public String likedCommentId;
     public int commentLikeState;
@@ -115,7 +115,7 @@ public class Comment_Activity extends AppCompatActivity {
     public String pendingComment = "";
     public int commentMode;
     public boolean pendingSend;
-    public String replyCommentId;
+    public String replyMessageId;
     public String replyParentId = "0";
     public boolean profileOpened;
 
@@ -134,7 +134,7 @@ public class Comment_Activity extends AppCompatActivity {
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         server = getIntent().getIntExtra("server", 1);
-        commentId = getIntent().getStringExtra("messageId");
+        messageId = getIntent().getStringExtra("messageId");
         if (server == 1) {
             baseUrl = "http://203.0.113.1/";
         } else if (server == 2) {
@@ -234,7 +234,7 @@ public class Comment_Activity extends AppCompatActivity {
     }
 
     /** Буква имени в цветном круге (цвет из последних цифр id), как аватар без фото. */
-    public final Bitmap loadBitmap(String authorId, String authorName) {
+    public final Bitmap letterAvatar(String authorId, String authorName) {
         String name = authorName.equals("") ? getResources().getString(R.string.anonim_text) : authorName;
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -255,36 +255,36 @@ public class Comment_Activity extends AppCompatActivity {
         return bitmap;
     }
 
-    public final boolean isLiked(String id) {
+    public final boolean isLikedMessage(String id) {
         return AppUtils.getStringSet(preferences, "mesidlike").contains(id);
     }
 
-    public final void saveLikeState(int liked, String id) {
+    public final void saveMessageLikeState(int liked, String id) {
         likeState = liked;
-        selectedCommentId = id;
+        likedMessageId = id;
     }
 
     public static boolean isLikedComment(Comment_Activity activity, String id) {
         return AppUtils.getStringSet(activity.preferences, "commidlike").contains(id);
     }
 
-    public static void saveLikeState(Comment_Activity activity, int liked, String id) {
+    public static void saveCommentLikeState(Comment_Activity activity, int liked, String id) {
         activity.commentLikeState = liked;
         activity.likedCommentId = id;
     }
 
     /** Лайк сообщения -> сервер (рабочий поток), затем список заново. */
-    public final void refreshLikes() {
+    public final void sendMessageLike() {
         FormBody.Builder form = new FormBody.Builder();
         form.add("user_id", computeUserId());
-        form.add("message_id", selectedCommentId);
+        form.add("message_id", likedMessageId);
         form.add("like", String.valueOf(likeState));
         AppUtils.post(baseUrl + "communities/chat/like_message.php", form.build());
         runOnUiThread(new CommentRefreshTask(this));
     }
 
     /** Лайк комментария -> сервер (рабочий поток), затем список заново. */
-    public final void refreshList() {
+    public final void sendCommentLike() {
         FormBody.Builder form = new FormBody.Builder();
         form.add("user_id", computeUserId());
         form.add("comment_id", likedCommentId);
@@ -294,9 +294,9 @@ public class Comment_Activity extends AppCompatActivity {
     }
 
     /** Меню сообщения: удалить своё (1) или пожаловаться (11). */
-    public final void rate(String id, int mode) {
+    public final void showMessageOptions(String id, int mode) {
         playClickSound();
-        commentId = id;
+        messageId = id;
         showOptions(this, mode, new CommentDialogClickListener2(this, mode));
     }
 
@@ -362,7 +362,7 @@ public class Comment_Activity extends AppCompatActivity {
             }
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", activity.computeUserId());
-            form.add("message_id", activity.commentId);
+            form.add("message_id", activity.messageId);
             return AppUtils.post(activity.baseUrl + "communities/chat/load_comments.php", form.build());
         }
 
@@ -384,8 +384,8 @@ public class Comment_Activity extends AppCompatActivity {
                     comment.id = jObj.getString("cid");
                     comment.authorId = jObj.getString("uid");
                     comment.authorName = jObj.getString("nm");
-                    comment.userId = jObj.getString("to");
-                    comment.userName = jObj.getString("tn");
+                    comment.toUserId = jObj.getString("to");
+                    comment.toUserName = jObj.getString("tn");
                     comment.text = jObj.getString("txt");
                     comment.likes = Integer.parseInt(jObj.getString("lk"));
                     comments.add(comment);
@@ -401,8 +401,8 @@ public class Comment_Activity extends AppCompatActivity {
     /** Сообщение сверху. */
     public final void showMessage(JSONObject message) throws JSONException {
         nickname = message.getString("mn");
-        commentId = message.getString("mid");
-        imageId = commentId;
+        messageId = message.getString("mid");
+        imageId = messageId;
         authorId = message.getString("uid");
         userId = authorId;
         parentId = authorId;
@@ -410,7 +410,7 @@ public class Comment_Activity extends AppCompatActivity {
         likeCount = Integer.parseInt(message.getString("lk"));
         authorView.setText(authorName.equals("") ? getResources().getString(R.string.anonim_text) : authorName);
         textView.setText(message.getString("txt"));
-        boolean liked = isLiked(commentId);
+        boolean liked = isLikedMessage(messageId);
         likeIcon.setImageResource(liked ? R.drawable.like_red : R.drawable.like_gray);
         likeCountView.setTextColor(getResources().getColor(liked ? R.color.colorLikeRed : R.color.colorLikeGray));
         likeCountView.setText(likeCount == 0 ? "" : String.valueOf(likeCount));
@@ -440,7 +440,7 @@ public class Comment_Activity extends AppCompatActivity {
             }
             FormBody.Builder form = new FormBody.Builder();
             form.add("user_id", activity.computeUserId());
-            form.add("message_id", activity.commentId);
+            form.add("message_id", activity.messageId);
             form.add("text", activity.commentText);
             form.add("parent_id", activity.replyParentId);
             return AppUtils.post(activity.baseUrl + "communities/chat/create_comment.php", form.build());
@@ -460,10 +460,10 @@ public class Comment_Activity extends AppCompatActivity {
     }
 
     /** Открытие строки ответа; если ответ уже набран — отправляет его. */
-    public static class SendLikeTask extends AsyncTask<Void, Void, Void> {
+    public static class OpenReplyTask extends AsyncTask<Void, Void, Void> {
         public final WeakReference<Comment_Activity> activityRef;
 
-        public SendLikeTask(Comment_Activity activity) {
+        public OpenReplyTask(Comment_Activity activity) {
             activityRef = new WeakReference<>(activity);
         }
 
@@ -527,7 +527,7 @@ public class Comment_Activity extends AppCompatActivity {
     /** Удаление своего сообщения: экран закрывается, чат перезагрузится. */
     public static class DeleteMessageTask extends ActionTask {
         public DeleteMessageTask(Comment_Activity activity) {
-            super(activity, "delete_message.php", "message_id", activity.commentId);
+            super(activity, "delete_message.php", "message_id", activity.messageId);
         }
 
         @Override
@@ -539,7 +539,7 @@ public class Comment_Activity extends AppCompatActivity {
     /** Жалоба на сообщение: у пожаловавшегося оно пропадает, экран закрывается. */
     public static class ReportMessageTask extends ActionTask {
         public ReportMessageTask(Comment_Activity activity) {
-            super(activity, "report_message.php", "message_id", activity.commentId);
+            super(activity, "report_message.php", "message_id", activity.messageId);
         }
 
         @Override
@@ -592,8 +592,8 @@ public class Comment_Activity extends AppCompatActivity {
             author.setText(comment.authorName.equals("") ? anonim : comment.authorName);
             author.setOnClickListener(new CommentActionClickListener(this, comment));
             //ответ пользователю: его имя ведёт в его профиль
-            if (!comment.userId.equals(comment.authorId)) {
-                to.setText(getResources().getString(R.string.chat_reply_to) + " " + (comment.userName.equals("") ? anonim : comment.userName));
+            if (!comment.toUserId.equals(comment.authorId)) {
+                to.setText(getResources().getString(R.string.chat_reply_to) + " " + (comment.toUserName.equals("") ? anonim : comment.toUserName));
                 to.setOnClickListener(new CommentItemClickListener(this, comment));
             }
             ((TextView) view.findViewById(R.id.commentItemText)).setText(comment.text);
@@ -612,8 +612,8 @@ public class Comment_Activity extends AppCompatActivity {
         public String id;
         public String authorId;
         public String authorName;
-        public String userId;
-        public String userName;
+        public String toUserId;
+        public String toUserName;
         public String text;
         public int likes;
     }
