@@ -2,24 +2,20 @@ package app.listeners;
 
 import com.squareup.picasso.Callback;
 
-import android.graphics.Bitmap;
-
 import tat.example.ildar.seer.Comment_Activity;
 
 public class BitmapLoadListener implements Callback {
 
-    public final Comment_Activity commentActivity;
+    public final Comment_Activity activity;
 
 
-    public BitmapLoadListener(Comment_Activity commentActivity) {
-        this.commentActivity = commentActivity;
+    public BitmapLoadListener(Comment_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onError() {
-        Comment_Activity commentActivity = this.commentActivity;
-        Bitmap avatarBitmap = commentActivity.letterAvatar(commentActivity.authorId, commentActivity.authorName);
-        commentActivity.avatarView.setImageBitmap(avatarBitmap);
+        activity.avatarView.setImageBitmap(activity.letterAvatar(activity.authorId, activity.authorName));
     }
 
     @Override

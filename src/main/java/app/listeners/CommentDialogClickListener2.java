@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentDialogClickListener2 implements android.content.DialogInterface.OnClickListener {
+public final class CommentDialogClickListener2 implements DialogInterface.OnClickListener {
     public final Comment_Activity activity;
     public final int action;
 
@@ -14,15 +14,13 @@ public final class CommentDialogClickListener2 implements android.content.Dialog
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        if (i == 0) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (which == 0) {
             activity.playClickSound();
             if (action == 1) {
                 new Comment_Activity.DeleteMessageTask(activity).execute();
-            } else {
-                if (action == 11) {
-                    new Comment_Activity.ReportMessageTask(activity).execute();
-                }
+            } else if (action == 11) {
+                new Comment_Activity.ReportMessageTask(activity).execute();
             }
         }
     }

@@ -18,9 +18,9 @@ public final class CommentDialogClickListener3 implements DialogInterface.OnClic
         if (which == 0) {
             activity.playClickSound();
             if (this.mode == 1) {
-                new Comment_Activity.DeleteCommentTask(activity).execute(new Void[0]);
+                new Comment_Activity.DeleteCommentTask(activity).execute();
             } else if (this.mode == 11) {
-                new Comment_Activity.ReportCommentTask(activity).execute(new Void[0]);
+                new Comment_Activity.ReportCommentTask(activity).execute();
             }
         }
     }

@@ -6,16 +6,16 @@ import tat.example.ildar.seer.Comment_Activity;
 
 public final class CommentDialogDismiss implements DialogInterface.OnClickListener {
 
-    public final Comment_Activity commentActivity;
+    public final Comment_Activity activity;
 
 
-    public CommentDialogDismiss(Comment_Activity commentActivity) {
-        this.commentActivity = commentActivity;
+    public CommentDialogDismiss(Comment_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        commentActivity.hideKeyboard();
+        activity.hideKeyboard();
         dialog.cancel();
     }
 }

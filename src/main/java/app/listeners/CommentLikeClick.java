@@ -8,51 +8,47 @@ import tat.example.ildar.seer.R;
 // нажатие на кнопку лайка с запуском задач в фоновом потоке
 public final class CommentLikeClick implements View.OnClickListener {
 
-    public final Comment_Activity commentActivity;
+    public final Comment_Activity activity;
 
 
-    public CommentLikeClick(Comment_Activity commentActivity) {
-        this.commentActivity = commentActivity;
+    public CommentLikeClick(Comment_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Comment_Activity commentActivity = this.commentActivity;
+        activity.hideKeyboard();
 
-        commentActivity.hideKeyboard();
-
-        boolean isLiked = commentActivity.isLikedMessage(commentActivity.messageId);
-
-        if (isLiked) {
-            commentActivity.likeIcon.setImageResource(R.drawable.like_gray);
-            commentActivity.likeCountView.setTextColor(
-                    commentActivity.getResources().getColor(R.color.colorLikeGray)
+        if (activity.isLikedMessage(activity.messageId)) {
+            activity.likeIcon.setImageResource(R.drawable.like_gray);
+            activity.likeCountView.setTextColor(
+                    activity.getResources().getColor(R.color.colorLikeGray)
             );
 
-            if (commentActivity.likeCount > 0) {
-                commentActivity.likeCount--;
+            if (activity.likeCount > 0) {
+                activity.likeCount--;
 
-                if (commentActivity.likeCount == 0) {
-                    commentActivity.likeCountView.setText("");
+                if (activity.likeCount == 0) {
+                    activity.likeCountView.setText("");
                 } else {
-                    commentActivity.likeCountView.setText(String.valueOf(commentActivity.likeCount));
+                    activity.likeCountView.setText(String.valueOf(activity.likeCount));
                 }
             }
 
-            commentActivity.saveMessageLikeState(0, commentActivity.messageId);
-            new Thread(new CommentUnlikeTask(commentActivity)).start();
+            activity.saveMessageLikeState(0, activity.messageId);
+            new Thread(new CommentUnlikeTask(activity)).start();
 
         } else {
-            commentActivity.likeIcon.setImageResource(R.drawable.like_red);
-            commentActivity.likeCountView.setTextColor(
-                    commentActivity.getResources().getColor(R.color.colorLikeRed)
+            activity.likeIcon.setImageResource(R.drawable.like_red);
+            activity.likeCountView.setTextColor(
+                    activity.getResources().getColor(R.color.colorLikeRed)
             );
 
-            commentActivity.likeCount++;
-            commentActivity.likeCountView.setText(String.valueOf(commentActivity.likeCount));
+            activity.likeCount++;
+            activity.likeCountView.setText(String.valueOf(activity.likeCount));
 
-            commentActivity.saveMessageLikeState(1, commentActivity.messageId);
-            new Thread(new CommentLikeTask(commentActivity)).start();
+            activity.saveMessageLikeState(1, activity.messageId);
+            new Thread(new CommentLikeTask(activity)).start();
         }
     }
 }

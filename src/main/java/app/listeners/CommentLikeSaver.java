@@ -7,28 +7,26 @@ import app.util.AppUtils;
 import tat.example.ildar.seer.Comment_Activity;
 
 public final class CommentLikeSaver implements Runnable {
-    public final Comment_Activity.CommentAdapter owner;
+    public final Comment_Activity.CommentAdapter adapter;
     public final Comment_Activity.Comment comment;
 
     @Override
     public final void run() {
-        Comment_Activity.CommentAdapter owner = this.owner;
-        Comment_Activity.Comment comment = this.comment;
         String commentId = comment.id;
-        if (owner.activity.preferences.contains("commidlike")) {
-            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.preferences, "commidlike"));
+        if (adapter.activity.preferences.contains("commidlike")) {
+            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(adapter.activity.preferences, "commidlike"));
             savedIds.add(commentId);
-            AppUtils.putStringSet(owner.activity.preferences, "commidlike", savedIds);
+            AppUtils.putStringSet(adapter.activity.preferences, "commidlike", savedIds);
         } else {
             Set<String> newIds = new HashSet<>();
             newIds.add(commentId);
-            AppUtils.putStringSet(owner.activity.preferences, "commidlike", newIds);
+            AppUtils.putStringSet(adapter.activity.preferences, "commidlike", newIds);
         }
-        owner.activity.sendCommentLike();
+        adapter.activity.sendCommentLike();
     }
 
-    public CommentLikeSaver(Comment_Activity.CommentAdapter owner, Comment_Activity.Comment comment) {
-        this.owner = owner;
+    public CommentLikeSaver(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 }

@@ -18,14 +18,13 @@ public final class CommentLikeTask implements Runnable {
     public final void run() {
         String messageId = activity.likedMessageId;
         if (activity.preferences.contains("mesidlike")) {
-            Set<String> score = AppUtils.getStringSet(activity.preferences, "mesidlike");
-            Set<String> scoreSet = new HashSet<>(score);
-            scoreSet.add(messageId);
-            AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
+            Set<String> likedIds = new HashSet<>(AppUtils.getStringSet(activity.preferences, "mesidlike"));
+            likedIds.add(messageId);
+            AppUtils.putStringSet(activity.preferences, "mesidlike", likedIds);
         } else {
-            Set<String> scoreSet = new HashSet<>();
-            scoreSet.add(messageId);
-            AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
+            Set<String> likedIds = new HashSet<>();
+            likedIds.add(messageId);
+            AppUtils.putStringSet(activity.preferences, "mesidlike", likedIds);
         }
         activity.sendMessageLike();
     }

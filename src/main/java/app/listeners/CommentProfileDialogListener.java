@@ -11,8 +11,7 @@ public final class CommentProfileDialogListener implements DialogInterface.OnCli
     public final Comment_Activity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Comment_Activity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         activity.profileOpened = true;
         activity.startActivity(new Intent(activity, My_Profile_Activity.class));

@@ -6,22 +6,21 @@ import tat.example.ildar.seer.Comment_Activity;
 
 public final class CommentRatingClick implements View.OnClickListener {
 
-    public final Comment_Activity commentActivity;
+    public final Comment_Activity activity;
 
 
-    public CommentRatingClick(Comment_Activity commentActivity) {
-        this.commentActivity = commentActivity;
+    public CommentRatingClick(Comment_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Comment_Activity commentActivity = this.commentActivity;
-        commentActivity.hideKeyboard();
+        activity.hideKeyboard();
 
-        if (commentActivity.authorId.equals(commentActivity.computeUserId())) {
-            commentActivity.showMessageOptions(commentActivity.messageId, 1);
+        if (activity.authorId.equals(activity.computeUserId())) {
+            activity.showMessageOptions(activity.messageId, 1);
         } else {
-            commentActivity.showMessageOptions(commentActivity.messageId, 11);
+            activity.showMessageOptions(activity.messageId, 11);
         }
     }
 }

@@ -10,7 +10,6 @@ public final class CommentRefreshClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Comment_Activity activity = this.activity;
         activity.playClickSound();
         activity.selectUser(activity.userId);
     }

@@ -6,28 +6,27 @@ import tat.example.ildar.seer.Comment_Activity;
 
 public final class CommentReplyClick implements View.OnClickListener {
 
-    public final Comment_Activity commentActivity;
+    public final Comment_Activity activity;
 
 
-    public CommentReplyClick(Comment_Activity commentActivity) {
-        this.commentActivity = commentActivity;
+    public CommentReplyClick(Comment_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Comment_Activity commentActivity = this.commentActivity;
-        commentActivity.hideKeyboard();
+        activity.hideKeyboard();
 
-        commentActivity.replyLayout.setVisibility(View.VISIBLE);
+        activity.replyLayout.setVisibility(View.VISIBLE);
 
-        commentActivity.replyMessageId = commentActivity.messageId;
-        commentActivity.replyParentId = commentActivity.parentId;
+        activity.replyMessageId = activity.messageId;
+        activity.replyParentId = activity.parentId;
 
-        if (commentActivity.commentMode == 1) {
-            commentActivity.pendingReply = commentActivity.replyText;
-            commentActivity.pendingSend = true;
+        if (activity.commentMode == 1) {
+            activity.pendingReply = activity.replyText;
+            activity.pendingSend = true;
         }
 
-        new Comment_Activity.OpenReplyTask(commentActivity).execute(new Void[0]);
+        new Comment_Activity.OpenReplyTask(activity).execute();
     }
 }

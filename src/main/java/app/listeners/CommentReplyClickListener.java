@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentReplyClickListener implements android.view.View.OnClickListener {
+public final class CommentReplyClickListener implements View.OnClickListener {
     public final Comment_Activity.CommentAdapter adapter;
     public final Comment_Activity.Comment comment;
 
@@ -15,8 +15,7 @@ public final class CommentReplyClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(View view) {
-        Comment_Activity activity = adapter.activity;
-        activity.playClickSound();
+        adapter.activity.playClickSound();
         // Own comments get action 1, comments of others action 11
         if (comment.authorId.equals(adapter.activity.computeUserId())) {
             Comment_Activity.showCommentOptions(adapter.activity, comment.id, 1);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.util.AppUtils;
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentSubmitClickListener implements android.content.DialogInterface.OnClickListener {
+public final class CommentSubmitClickListener implements DialogInterface.OnClickListener {
     public final Comment_Activity activity;
 
     public CommentSubmitClickListener(Comment_Activity activity) {
@@ -13,11 +13,11 @@ public final class CommentSubmitClickListener implements android.content.DialogI
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
-        String obj = activity.commentInput.getText().toString();
+        String text = activity.commentInput.getText().toString();
         if (AppUtils.textLength(activity.commentInput) > 0) {
-            activity.commentText = obj;
+            activity.commentText = text;
             new Comment_Activity.CreateCommentTask(activity).execute();
         }
         dialogInterface.cancel();

@@ -7,24 +7,22 @@ import app.util.AppUtils;
 import tat.example.ildar.seer.Comment_Activity;
 
 public final class CommentUnlikeSaver implements Runnable {
-    public final Comment_Activity.CommentAdapter owner;
+    public final Comment_Activity.CommentAdapter adapter;
     public final Comment_Activity.Comment comment;
 
     @Override
     public final void run() {
-        Comment_Activity.CommentAdapter owner = this.owner;
-        Comment_Activity.Comment comment = this.comment;
         String commentId = comment.id;
-        if (owner.activity.preferences.contains("commidlike")) {
-            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(owner.activity.preferences, "commidlike"));
+        if (adapter.activity.preferences.contains("commidlike")) {
+            Set<String> savedIds = new HashSet<>(AppUtils.getStringSet(adapter.activity.preferences, "commidlike"));
             savedIds.remove(commentId);
-            owner.activity.preferences.edit().putStringSet("commidlike", savedIds).apply();
-            owner.activity.sendCommentLike();
+            adapter.activity.preferences.edit().putStringSet("commidlike", savedIds).apply();
+            adapter.activity.sendCommentLike();
         }
     }
 
-    public CommentUnlikeSaver(Comment_Activity.CommentAdapter owner, Comment_Activity.Comment comment) {
-        this.owner = owner;
+    public CommentUnlikeSaver(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
+        this.adapter = adapter;
         this.comment = comment;
     }
 }

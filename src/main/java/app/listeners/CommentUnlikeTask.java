@@ -19,9 +19,9 @@ public final class CommentUnlikeTask implements Runnable {
     public final void run() {
         String messageId = activity.likedMessageId;
         if (activity.preferences.contains("mesidlike")) {
-            Set<String> scoreSet = new HashSet<>(AppUtils.getStringSet(activity.preferences, "mesidlike"));
-            scoreSet.remove(messageId);
-            AppUtils.putStringSet(activity.preferences, "mesidlike", scoreSet);
+            Set<String> likedIds = new HashSet<>(AppUtils.getStringSet(activity.preferences, "mesidlike"));
+            likedIds.remove(messageId);
+            AppUtils.putStringSet(activity.preferences, "mesidlike", likedIds);
         }
         activity.sendMessageLike();
     }

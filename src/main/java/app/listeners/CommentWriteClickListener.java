@@ -22,11 +22,9 @@ public final class CommentWriteClickListener implements View.OnClickListener {
         if (activity.nickname.equals("")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.standart_alert_title);
-            String text = activity.getResources().getString(R.string.alert_request_nickname_text);
-            builder.setMessage(text);
-            builder.setPositiveButton(R.string.ok_button_text, new CommentProfileDialogListener(this.activity));
-            Dialog dialog = builder.create();
-            dialog.show();
+            builder.setMessage(activity.getResources().getString(R.string.alert_request_nickname_text));
+            builder.setPositiveButton(R.string.ok_button_text, new CommentProfileDialogListener(activity));
+            builder.create().show();
             return;
         }
         activity.playClickSound();
@@ -35,8 +33,8 @@ public final class CommentWriteClickListener implements View.OnClickListener {
         activity.commentInput = dialogView.findViewById(R.id.editcomment);
         builder.setView(dialogView);
         builder.setMessage(R.string.chat_write_message);
-        builder.setPositiveButton(R.string.ok_button_text, new CommentSubmitClickListener(this.activity));
-        builder.setNegativeButton(R.string.cancel_button_text, new CommentDialogDismiss(this.activity));
+        builder.setPositiveButton(R.string.ok_button_text, new CommentSubmitClickListener(activity));
+        builder.setNegativeButton(R.string.cancel_button_text, new CommentDialogDismiss(activity));
         Dialog dialog = builder.create();
         dialog.show();
         try {

@@ -6,7 +6,7 @@ import tat.example.ildar.seer.Comment_Activity;
 
 public class EmptyBitmapListener implements Callback {
 
-    public EmptyBitmapListener(Comment_Activity comment_Activity) {
+    public EmptyBitmapListener(Comment_Activity activity) {
     }
 
     @Override

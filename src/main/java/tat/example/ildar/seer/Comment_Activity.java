@@ -1,6 +1,7 @@
 package tat.example.ildar.seer;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -245,13 +246,13 @@ public class Comment_Activity extends AppCompatActivity {
                 Integer.parseInt(digits.substring(2, 4)) * 2 + 50,
                 Integer.parseInt("" + digits.charAt(4) + digits.charAt(0) + digits.charAt(3)) % 103 * 2 + 50));
         canvas.drawCircle(100, 100, 100, paint);
-        Paint text = new Paint();
-        text.setColor(Color.WHITE);
-        text.setTextSize(110);
-        text.setTextAlign(Paint.Align.CENTER);
-        text.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-        text.setAntiAlias(true);
-        canvas.drawText(name.substring(0, 1), 100, 100 - (text.descent() + text.ascent()) / 2, text);
+        Paint textPaint = new Paint();
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(110);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+        textPaint.setAntiAlias(true);
+        canvas.drawText(name.substring(0, 1), 100, 100 - (textPaint.descent() + textPaint.ascent()) / 2, textPaint);
         return bitmap;
     }
 
@@ -307,7 +308,7 @@ public class Comment_Activity extends AppCompatActivity {
     }
 
     /** Окно «удалить» (mode 1) или «пожаловаться» (11) и «отмена»; им пользуется и чат. */
-    static void showOptions(Context activity, int mode, android.content.DialogInterface.OnClickListener listener) {
+    static void showOptions(Context activity, int mode, DialogInterface.OnClickListener listener) {
         String action = activity.getResources().getString(mode == 1 ? R.string.delete_text : R.string.report_text);
         String cancel = activity.getResources().getString(R.string.cancel_button_text);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
