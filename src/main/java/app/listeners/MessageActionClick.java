@@ -6,23 +6,18 @@ import tat.example.ildar.seer.Message_Activity;
 
 public final class MessageActionClick implements View.OnClickListener {
 
-    public final Message_Activity.MessageAdapter messageHolder;
-    public final Message_Activity.MessageItem messageItem;
+    public final Message_Activity.MessageAdapter adapter;
+    public final Message_Activity.MessageItem message;
 
 
-    public MessageActionClick(Message_Activity.MessageAdapter messageHolder, Message_Activity.MessageItem messageItem) {
-        this.messageHolder = messageHolder;
-        this.messageItem = messageItem;
+    public MessageActionClick(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override
     public final void onClick(View v) {
-        Message_Activity.MessageAdapter messageAdapter = messageHolder;
-        Message_Activity.MessageItem message = messageItem;
-
-        messageAdapter.activity.playClickSound();
-
-        String authorId = message.authorId;
-        Message_Activity.openAuthor(messageAdapter.activity, authorId);
+        adapter.activity.playClickSound();
+        Message_Activity.openAuthor(adapter.activity, message.authorId);
     }
 }

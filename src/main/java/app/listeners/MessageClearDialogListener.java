@@ -9,8 +9,7 @@ public final class MessageClearDialogListener implements DialogInterface.OnClick
     public final Message_Activity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Message_Activity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         activity.isDirty = false;
         activity.isLocked = true;

@@ -18,9 +18,9 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
         if (which == 0) {
             activity.playClickSound();
             if (this.mode == 1) {
-                new Message_Activity.DeleteMessageTask(activity).execute(new Void[0]);
+                new Message_Activity.DeleteMessageTask(activity).execute();
             } else {
-                new Message_Activity.ReportMessageTask(activity).execute(new Void[0]);
+                new Message_Activity.ReportMessageTask(activity).execute();
             }
         }
     }

@@ -9,7 +9,7 @@ public final class MessageDismissDialogListener implements DialogInterface.OnCli
     public final Message_Activity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.playClickSound();
         dialogInterface.cancel();
     }

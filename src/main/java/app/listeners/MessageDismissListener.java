@@ -12,7 +12,7 @@ public final class MessageDismissListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         activity.clearMessageText();
         dialogInterface.cancel();

@@ -7,39 +7,33 @@ import tat.example.ildar.seer.Message_Activity;
 
 public final class MessageImageClick implements View.OnClickListener {
 
-    public final Message_Activity.MessageAdapter messageHolder;
-    public final Message_Activity.MessageItem messageItem;
+    public final Message_Activity.MessageAdapter adapter;
+    public final Message_Activity.MessageItem message;
     public final ImageView imageView;
 
 
-    public MessageImageClick(Message_Activity.MessageAdapter messageHolder, Message_Activity.MessageItem messageItem,
+    public MessageImageClick(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message,
                              ImageView imageView) {
-        this.messageHolder = messageHolder;
-        this.messageItem = messageItem;
+        this.adapter = adapter;
+        this.message = message;
         this.imageView = imageView;
     }
 
     @Override
     public final void onClick(View v) {
-        Message_Activity.MessageAdapter messageAdapter = messageHolder;
-        Message_Activity.MessageItem message = messageItem;
-        ImageView imageView = this.imageView;
+        Message_Activity activity = adapter.activity;
 
-        messageAdapter.activity.playClickSound();
+        activity.playClickSound();
 
-        Message_Activity msgActivity = messageAdapter.activity;
-
-        msgActivity.progressBar.setVisibility(View.VISIBLE);
-        msgActivity.sharedMessageId = message.messageId;
-        msgActivity.shareText = message.text;
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.sharedMessageId = message.messageId;
+        activity.shareText = message.text;
 
         if (message.hasImageAttached == 1) {
-            msgActivity.previewImage = imageView;
-            msgActivity.hasImage = true;
+            activity.previewImage = imageView;
+            activity.hasImage = true;
         }
 
-        Message_Activity.DynamicLinkTask dynamicLinkTask =
-                new Message_Activity.DynamicLinkTask(messageAdapter.activity);
-        dynamicLinkTask.execute(new Void[0]);
+        new Message_Activity.DynamicLinkTask(activity).execute();
     }
 }

@@ -20,8 +20,8 @@ public final class MessageImageClickListener implements View.OnClickListener {
     @Override public void onClick(final View v) {
         Message_Activity activity = adapter.activity;
         activity.playClickSound();
-        Intent intent = new Intent(adapter.activity, Open_Image_Activity.class);
-        intent.putExtra("image_url", adapter.activity.baseUrl + "images/message/large/" + message.imageId + ".jpg");
-        adapter.activity.startActivity(intent);
+        Intent intent = new Intent(activity, Open_Image_Activity.class);
+        intent.putExtra("image_url", activity.baseUrl + "images/message/large/" + message.imageId + ".jpg");
+        activity.startActivity(intent);
     }
 }

@@ -4,6 +4,7 @@ import app.util.AppUtils;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -15,17 +16,15 @@ public final class MessagePhotoPickDialogListener implements DialogInterface.OnC
     public final Message_Activity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Message_Activity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         String text = activity.messageInput.getText().toString();
         if (AppUtils.textLength(activity.messageInput) > 0) {
             activity.messageText = text;
         }
         dialogInterface.cancel();
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (!activity.isFinishing()) {
                 ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
-                return;
             }
             return;
         }

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import java.util.List;
-
 import tat.example.ildar.seer.Message_Activity;
 
 public final class MessageRefreshTask implements Runnable {
@@ -9,8 +7,6 @@ public final class MessageRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        Message_Activity activity = this.activity;
-        List<Message_Activity.MessageItem> messageList = Message_Activity.messageList;
         activity.loadLikedIds();
     }
 

@@ -13,7 +13,6 @@ public class MessageScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        Message_Activity activity = this.activity;
         activity.itemCount = totalItemCount;
         // Loads more messages once the list has been scrolled far enough
         if (totalItemCount > 29) {

@@ -7,9 +7,9 @@ import app.util.AppUtils;
 import tat.example.ildar.seer.Message_Activity;
 import tat.example.ildar.seer.R;
 
-public final class MessageSendClickListener implements android.content.DialogInterface.OnClickListener {
+public final class MessageSendClickListener implements DialogInterface.OnClickListener {
     public final Message_Activity activity;
-    public final android.widget.EditText editText;
+    public final EditText editText;
 
     public MessageSendClickListener(Message_Activity activity, EditText editText) {
         this.activity = activity;
@@ -17,10 +17,10 @@ public final class MessageSendClickListener implements android.content.DialogInt
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        String obj = editText.getText().toString();
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        String text = editText.getText().toString();
         if (AppUtils.textLength(editText) > 0) {
-            activity.messageText = obj;
+            activity.messageText = text;
             activity.loadDirection = 1;
             activity.sendWithImage = true;
             new Message_Activity.CreateMessageTask(activity).execute();

@@ -21,12 +21,10 @@ public final class MessageSendDialogListener implements DialogInterface.OnClickL
         if (AppUtils.textLength(activity.messageInput) > 0) {
             activity.messageText = messageText;
             activity.loadDirection = 1;
-            new Message_Activity.CreateMessageTask(activity).execute(new Void[0]);
+            new Message_Activity.CreateMessageTask(activity).execute();
             dialogInterface.cancel();
-        }
-        else {
+        } else {
             activity.showToast(activity.getResources().getString(R.string.please_enter_text));
         }
-
     }
 }

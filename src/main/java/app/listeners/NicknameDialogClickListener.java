@@ -14,7 +14,7 @@ public final class NicknameDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         activity.needReload = true;
         activity.startActivity(new Intent(activity, My_Profile_Activity.class));

@@ -8,32 +8,26 @@ import tat.example.ildar.seer.Message_Activity;
 
 public final class OpenCommentClick implements View.OnClickListener {
 
-    public final Message_Activity.MessageAdapter messageHolder;
-    public final Message_Activity.MessageItem messageItem;
+    public final Message_Activity.MessageAdapter adapter;
+    public final Message_Activity.MessageItem message;
 
 
-    public OpenCommentClick(Message_Activity.MessageAdapter messageHolder, Message_Activity.MessageItem messageItem) {
-        this.messageHolder = messageHolder;
-        this.messageItem = messageItem;
+    public OpenCommentClick(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override
     public final void onClick(View v) {
-        Message_Activity.MessageAdapter messageAdapter = messageHolder;
-        Message_Activity.MessageItem message = messageItem;
+        Message_Activity activity = adapter.activity;
 
-        messageAdapter.activity.playClickSound();
+        activity.playClickSound();
 
-        Intent commentIntent = new Intent(messageAdapter.activity, Comment_Activity.class);
-        commentIntent.putExtra("server", messageAdapter.activity.server);
+        Intent commentIntent = new Intent(activity, Comment_Activity.class);
+        commentIntent.putExtra("server", activity.server);
+        commentIntent.putExtra("messageId", message.messageId);
 
-        String msgId = message.messageId;
-        String idStr = String.valueOf(msgId);
-
-        commentIntent.putExtra("messageId", idStr);
-
-        Message_Activity msgActivity = messageAdapter.activity;
-        msgActivity.needRefresh = true;
-        msgActivity.startActivity(commentIntent);
+        activity.needRefresh = true;
+        activity.startActivity(commentIntent);
     }
 }

@@ -1,39 +1,36 @@
 package app.listeners;
 
 import java.util.HashSet;
+import java.util.Set;
 
 import app.util.AppUtils;
 import tat.example.ildar.seer.Message_Activity;
 
 public final class SaveHiddenMessage implements Runnable {
 
-    public final Message_Activity.MessageAdapter messageHolder;
-    public final Message_Activity.MessageItem messageItem;
+    public final Message_Activity.MessageAdapter adapter;
+    public final Message_Activity.MessageItem message;
 
 
-    public SaveHiddenMessage(Message_Activity.MessageAdapter messageHolder, Message_Activity.MessageItem messageItem) {
-        this.messageHolder = messageHolder;
-        this.messageItem = messageItem;
+    public SaveHiddenMessage(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        Message_Activity.MessageAdapter messageAdapter = messageHolder;
-        Message_Activity.MessageItem message = messageItem;
+        Message_Activity activity = adapter.activity;
 
-        String id = message.messageId;
-        Message_Activity msgActivity = messageAdapter.activity;
-
-        if (msgActivity.prefs.contains("mesidlike")) {
-            HashSet likes = new HashSet(AppUtils.getStringSet(msgActivity.prefs, "mesidlike"));
-            likes.add(id);
-            AppUtils.putStringSet(msgActivity.prefs, "mesidlike", likes);
+        if (activity.prefs.contains("mesidlike")) {
+            Set<String> likedIds = new HashSet<>(AppUtils.getStringSet(activity.prefs, "mesidlike"));
+            likedIds.add(message.messageId);
+            AppUtils.putStringSet(activity.prefs, "mesidlike", likedIds);
         } else {
-            HashSet likes = new HashSet();
-            likes.add(id);
-            AppUtils.putStringSet(msgActivity.prefs, "mesidlike", likes);
+            Set<String> likedIds = new HashSet<>();
+            likedIds.add(message.messageId);
+            AppUtils.putStringSet(activity.prefs, "mesidlike", likedIds);
         }
 
-        msgActivity.updateLikes();
+        activity.updateLikes();
     }
 }
