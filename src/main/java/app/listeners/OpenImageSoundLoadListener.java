@@ -9,8 +9,8 @@ public final class OpenImageSoundLoadListener implements SoundPool.OnLoadComplet
     public final Open_Image_Activity activity;
 
     @Override // android.media.SoundPool.OnLoadCompleteListener
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
-        this.activity.soundEnabled = true;
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+        activity.soundEnabled = true;
     }
 
     public OpenImageSoundLoadListener(Open_Image_Activity activity) {

@@ -12,7 +12,7 @@ public final class PrefSoundLoadListener implements SoundPool.OnLoadCompleteList
     }
 
     @Override
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         activity.soundEnabled = true;
     }
 }

@@ -12,7 +12,7 @@ public final class PrivacySoundLoadListener implements SoundPool.OnLoadCompleteL
     }
 
     @Override
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         activity.soundEnabled = true;
     }
 }

@@ -6,15 +6,14 @@ import tat.example.ildar.seer.My_Profile_Activity;
 
 public final class SoundLoadedListener implements SoundPool.OnLoadCompleteListener {
 
-    public final My_Profile_Activity profileActivity;
+    public final My_Profile_Activity activity;
 
-
-    public SoundLoadedListener(My_Profile_Activity profileActivity) {
-        this.profileActivity = profileActivity;
+    public SoundLoadedListener(My_Profile_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-        profileActivity.soundEnabled = true;
+        activity.soundEnabled = true;
     }
 }
