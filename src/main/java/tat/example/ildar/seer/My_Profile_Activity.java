@@ -70,7 +70,6 @@ import org.json.JSONTokener;
 
 public class My_Profile_Activity extends AppCompatActivity {
 
-    public static final int DEFAULT_INT = 0;
     public boolean soundEnabled;
     public String serverUrl;
     public int avatarState;
