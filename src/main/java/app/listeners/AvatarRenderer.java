@@ -24,10 +24,6 @@ public class AvatarRenderer implements Callback {
 
     @Override
     public void onError() {
-        ImageView imageView = this.avatarView;
-        Activity activity = this.activity;
-        long userId = this.userId;
-        String initial = this.initial;
         String letter = initial.substring(0, 1);
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -48,18 +44,18 @@ public class AvatarRenderer implements Callback {
         }
         paint.setColor(Color.argb(255, Integer.parseInt(digits[0] + digits[1]) * 2 + 50, Integer.parseInt(digits[2] + digits[3]) * 2 + 50, Integer.parseInt(digits[4] + digits[0] + digits[3]) % 103 * 2 + 50));
         canvas.drawCircle(100.0f, 100.0f, 100.0f, paint);
-        Paint paint2 = new Paint();
-        paint2.setColor(-1);
-        paint2.setTextSize(110.0f);
-        paint2.setTextAlign(Paint.Align.CENTER);
-        paint2.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
-        paint2.setFilterBitmap(true);
-        paint2.setAntiAlias(true);
+        Paint textPaint = new Paint();
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextSize(110.0f);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+        textPaint.setFilterBitmap(true);
+        textPaint.setAntiAlias(true);
         int centerX = canvas.getWidth() / 2;
         float centerY = canvas.getHeight() / 2;
-        float descent = paint2.descent();
-        canvas.drawText(letter, centerX, (int) (centerY - (paint2.ascent() + descent) / 2.0f), paint2);
-        imageView.setImageBitmap(bitmap);
+        float descent = textPaint.descent();
+        canvas.drawText(letter, centerX, (int) (centerY - (textPaint.ascent() + descent) / 2.0f), textPaint);
+        avatarView.setImageBitmap(bitmap);
     }
 
     @Override

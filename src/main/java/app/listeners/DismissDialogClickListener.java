@@ -2,11 +2,11 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-public final class DismissDialogClickListener implements android.content.DialogInterface.OnClickListener {
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
     public static final DismissDialogClickListener INSTANCE = new DismissDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

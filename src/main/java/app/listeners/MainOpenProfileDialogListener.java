@@ -11,8 +11,7 @@ public final class MainOpenProfileDialogListener implements DialogInterface.OnCl
     public final Main_Activity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Main_Activity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         activity.hasCamera = true;
         activity.startActivity(new Intent(activity, My_Profile_Activity.class));

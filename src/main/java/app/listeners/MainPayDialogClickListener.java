@@ -6,7 +6,7 @@ import android.content.Intent;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.Pay_Activity;
 
-public final class MainPayDialogClickListener implements android.content.DialogInterface.OnClickListener {
+public final class MainPayDialogClickListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
     public MainPayDialogClickListener(Main_Activity activity) {
@@ -14,7 +14,7 @@ public final class MainPayDialogClickListener implements android.content.DialogI
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (!activity.isFinishing()) {
             activity.playClickSound();
             activity.analytics.logEvent("question_alert_ok", activity.analyticsParams);

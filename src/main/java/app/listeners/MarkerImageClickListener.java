@@ -1,7 +1,11 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
@@ -13,7 +17,6 @@ public final class MarkerImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Main_Activity activity = this.activity;
         int markerMode = activity.markerMode;
         if (markerMode == 1) {
             activity.playClickSound();
@@ -23,14 +26,14 @@ public final class MarkerImageClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         } else if (markerMode == 2) {
             if (!activity.isFarAway) {
-                boolean hasRead = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0;
-                boolean hasWrite = androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                boolean hasRead = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+                boolean hasWrite = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
                 if (hasRead || hasWrite) {
                     Intent picker = new Intent("android.intent.action.PICK");
                     picker.setType("image/*");
-                    activity.startActivityForResult(picker, 10);
+                    activity.startActivityForResult(picker, Main_Activity.IMAGE_REQUEST_CODE);
                 } else if (!activity.isFinishing()) {
-                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 808);
                 }
             } else {
                 AppUtils.showToast(activity, R.string.sheet_distance_not_interact_toast);

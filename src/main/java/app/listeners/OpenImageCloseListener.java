@@ -10,7 +10,6 @@ public final class OpenImageCloseListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Open_Image_Activity activity = this.activity;
         activity.playClickSound();
         activity.finish();
     }

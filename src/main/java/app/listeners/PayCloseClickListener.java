@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Pay_Activity;
 
-public final class PayCloseClickListener implements android.view.View.OnClickListener {
+public final class PayCloseClickListener implements View.OnClickListener {
     public final Pay_Activity activity;
 
     public PayCloseClickListener(Pay_Activity activity) {

@@ -17,10 +17,9 @@ public final class PrivacyResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.standart_alert_title);
-        String message = this.activity.getResources().getString(R.string.reset_privacy_text);
-        builder.setMessage(message);
+        builder.setMessage(activity.getResources().getString(R.string.reset_privacy_text));
         builder.setPositiveButton(R.string.ok_button_text, new NoOpDialogClickListener(activity));
         builder.setNegativeButton(R.string.cancel_button_text, new PrivacyCancelClickListener(activity));
         builder.create().show();

@@ -9,8 +9,7 @@ public final class ProfileDeleteDialogListener implements DialogInterface.OnClic
     public final My_Profile_Activity activity;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        My_Profile_Activity activity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         new My_Profile_Activity.UploadSmallImageTask(activity).execute(new Void[0]);
         new My_Profile_Activity.UploadLargeImageTask(activity).execute(new Void[0]);
     }

@@ -11,7 +11,6 @@ public final class ProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Other_Profile_Activity activity = this.activity;
         activity.playClickSound();
         if (activity.avatarFlag != 0) {
             Intent intent = new Intent(activity, Open_Image_Activity.class);

@@ -8,17 +8,14 @@ import tat.example.ildar.seer.R;
 
 public final class ProfileNameConfirm implements DialogInterface.OnClickListener {
 
-    public final My_Profile_Activity profileActivity;
+    public final My_Profile_Activity activity;
 
-
-    public ProfileNameConfirm(My_Profile_Activity profileActivity) {
-        this.profileActivity = profileActivity;
+    public ProfileNameConfirm(My_Profile_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        My_Profile_Activity activity = profileActivity;
-
         activity.playClickSound();
 
         if (AppUtils.textLength(activity.nameInput) > 0) {

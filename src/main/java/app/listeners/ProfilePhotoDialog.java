@@ -8,29 +8,19 @@ import tat.example.ildar.seer.Open_Image_Activity;
 
 public final class ProfilePhotoDialog implements DialogInterface.OnClickListener {
 
-    public final My_Profile_Activity profileActivity;
+    public final My_Profile_Activity activity;
 
-
-    public ProfilePhotoDialog(My_Profile_Activity profileActivity) {
-        this.profileActivity = profileActivity;
+    public ProfilePhotoDialog(My_Profile_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        My_Profile_Activity activity = profileActivity;
-
         switch (which) {
             case 0:
                 activity.playClickSound();
                 Intent intent = new Intent(activity, Open_Image_Activity.class);
-                StringBuilder urlBuilder = new StringBuilder();
-                urlBuilder.append(activity.serverUrl);
-                urlBuilder.append("images/profile/large/");
-                String userId = activity.computeUserId();
-                urlBuilder.append(userId);
-                urlBuilder.append(".jpg");
-                String imageUrl = urlBuilder.toString();
-                intent.putExtra("image_url", imageUrl);
+                intent.putExtra("image_url", activity.serverUrl + "images/profile/large/" + activity.computeUserId() + ".jpg");
                 activity.startActivity(intent);
                 break;
 
@@ -40,9 +30,7 @@ public final class ProfilePhotoDialog implements DialogInterface.OnClickListener
                 break;
 
             case 2:
-                My_Profile_Activity.DeleteImageTask deleteTask =
-                        new My_Profile_Activity.DeleteImageTask(activity);
-                deleteTask.execute(new Void[0]);
+                new My_Profile_Activity.DeleteImageTask(activity).execute(new Void[0]);
                 activity.playClickSound();
                 break;
         }

@@ -12,7 +12,7 @@ public final class RatingCancelListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         dialogInterface.cancel();
     }

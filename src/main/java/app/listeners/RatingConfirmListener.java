@@ -15,7 +15,7 @@ public final class RatingConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         dialogInterface.cancel();
         Intent intent = new Intent(activity, Main_Activity.class);

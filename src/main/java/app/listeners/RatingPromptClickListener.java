@@ -15,13 +15,12 @@ public final class RatingPromptClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(final View v) {
-        My_Profile_Activity profileActivity = activity;
-        profileActivity.playClickSound();
-        AlertDialog.Builder builder = new AlertDialog.Builder(profileActivity);
+        activity.playClickSound();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(R.string.rating_enlarged_button);
         builder.setMessage(R.string.rating_enlarged_alert_text);
-        builder.setPositiveButton(R.string.ok_button_text, new RatingConfirmListener(profileActivity));
-        builder.setNegativeButton(R.string.cancel_button_text, new RatingCancelListener(profileActivity));
+        builder.setPositiveButton(R.string.ok_button_text, new RatingConfirmListener(activity));
+        builder.setNegativeButton(R.string.cancel_button_text, new RatingCancelListener(activity));
         builder.create().show();
     }
 }

@@ -15,14 +15,14 @@ public final class TechSendDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         String text = activity.messageInput.getText().toString();
         if (AppUtils.textLength(activity.messageInput) > 0) {
             activity.messageText = text;
         }
         new Tech_Activity.CreateUserTask(activity).execute(new Void[0]);
-        Toast.makeText(activity, R.string.send_support_toast, 1).show();
+        Toast.makeText(activity, R.string.send_support_toast, Toast.LENGTH_LONG).show();
         dialogInterface.cancel();
     }
 }

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -10,23 +9,20 @@ import tat.example.ildar.seer.Tech_Activity;
 
 public final class TechSupportDialogOpener implements View.OnClickListener {
 
-    public final Tech_Activity techActivity;
+    public final Tech_Activity activity;
 
-
-    public TechSupportDialogOpener(Tech_Activity techActivity) {
-        this.techActivity = techActivity;
+    public TechSupportDialogOpener(Tech_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        Tech_Activity activity = techActivity;
-
         activity.playClickSound();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View layout = View.inflate(activity, R.layout.dialog_tech_support, null);
-        activity.messageInput = (EditText) layout.findViewById(R.id.edittexpodderzhka);
+        activity.messageInput = layout.findViewById(R.id.edittexpodderzhka);
 
         builder.setView(layout);
 
