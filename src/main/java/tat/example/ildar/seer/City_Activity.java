@@ -121,9 +121,9 @@ public class City_Activity extends AppCompatActivity {
         clickSound.setOnLoadCompleteListener(new CitySoundLoadListener(this));
         clickSoundId = clickSound.load(this, R.raw.click, 1);
 
-        Button clearInput = (Button) findViewById(R.id.clearInput);
-        searchInput = (EditText) findViewById(R.id.inputCityName);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        Button clearInput = findViewById(R.id.clearInput);
+        searchInput = findViewById(R.id.inputCityName);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         //Проверка на наличие текста в поле поиска города для его вывода
@@ -177,7 +177,7 @@ public class City_Activity extends AppCompatActivity {
         listType = 1;
 
         //составляем список городов
-        listView = (ListView) findViewById(R.id.lvMainCity);
+        listView = findViewById(R.id.lvMainCity);
         adapter = new CityAdapter(this);
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -332,8 +332,8 @@ public class City_Activity extends AppCompatActivity {
             City city = getItem(position);
 
             View view = LayoutInflater.from(getContext()).inflate(R.layout.city_list_item, null);
-            TextView cityName = (TextView) view.findViewById(R.id.cityName);
-            ImageView cityAva = (ImageView) view.findViewById(R.id.cityAva);
+            TextView cityName = view.findViewById(R.id.cityName);
+            ImageView cityAva = view.findViewById(R.id.cityAva);
 
             cityName.setText(city.name);
             Bitmap bm = getCityAva(city.cityId, city.name);
@@ -343,16 +343,16 @@ public class City_Activity extends AppCompatActivity {
             return view;
         }
 
-        Bitmap getCityAva(int id, String firstLetter) {
+        Bitmap getCityAva(int id, String name) {
             //составляем картинку для города
-            String fitsString;
+            String letter;
             boolean isZero = false;
             Bitmap myBitmap;
             if (id == 0) {
                 isZero = true;
             }
             if (!isZero) {
-                fitsString = firstLetter.substring(0, 1);
+                letter = name.substring(0, 1);
                 int radius = 100;
                 int diameter = radius * 2;
                 myBitmap = Bitmap.createBitmap(diameter, diameter, Bitmap.Config.ARGB_8888);
@@ -368,30 +368,29 @@ public class City_Activity extends AppCompatActivity {
                 int colorG;
                 int colorB;
                 String colors = new StringBuilder().append(last5).reverse().toString();
-                String[] color2 =
+                String[] digits =
                         {"0", "0", "0", "0", "0", "0", "0", "0"};
-                CharSequence colorCS = colors.subSequence(0, colors.length());
-                char[] colorC = colorCS.toString().toCharArray();
-                for (int i = 0; i < colorC.length; i++) {
-                    color2[i] = String.valueOf(colorC[i]);
+                char[] colorChars = colors.toCharArray();
+                for (int i = 0; i < colorChars.length; i++) {
+                    digits[i] = String.valueOf(colorChars[i]);
                 }
-                colorR = Integer.parseInt(color2[0] + color2[1]) * 2 + 50;
-                colorG = Integer.parseInt(color2[2] + color2[3]) * 2 + 50;
-                colorB = Integer.parseInt(color2[4] + color2[0] + color2[3]) % 103 * 2 + 50;
+                colorR = Integer.parseInt(digits[0] + digits[1]) * 2 + 50;
+                colorG = Integer.parseInt(digits[2] + digits[3]) * 2 + 50;
+                colorB = Integer.parseInt(digits[4] + digits[0] + digits[3]) % 103 * 2 + 50;
 
                 myPaint.setColor(Color.argb(255, colorR, colorG, colorB));
                 myCanvas.drawCircle(radius, radius, radius, myPaint);
-                Paint myPaint2 = new Paint();
-                myPaint2.setColor(Color.WHITE);
-                myPaint2.setTextSize(110);
-                myPaint2.setTextAlign(Paint.Align.CENTER);
-                myPaint2.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-                myPaint2.setFilterBitmap(true);
-                myPaint2.setAntiAlias(true);
+                Paint textPaint = new Paint();
+                textPaint.setColor(Color.WHITE);
+                textPaint.setTextSize(110);
+                textPaint.setTextAlign(Paint.Align.CENTER);
+                textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+                textPaint.setFilterBitmap(true);
+                textPaint.setAntiAlias(true);
                 int xPos = (myCanvas.getWidth() / 2);
-                float yPos = (((myCanvas.getHeight() / 2) - ((myPaint2.descent() + myPaint2.ascent()) / 2))) - 0;
+                float yPos = ((myCanvas.getHeight() / 2) - ((textPaint.descent() + textPaint.ascent()) / 2));
 
-                myCanvas.drawText(fitsString, xPos, (int) yPos, myPaint2);
+                myCanvas.drawText(letter, xPos, (int) yPos, textPaint);
             } else {
                 myBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.now_location);
             }

@@ -47,8 +47,8 @@ public class Help_Activity extends AppCompatActivity
 
         sound.setOnLoadCompleteListener(new HelpSoundLoadListener(this));
         clickSoundId = sound.load(this, R.raw.click, 1);
-        TextView TictTac = (TextView) findViewById(R.id.textView4);
-        TictTac.setText(R.string.faq2);
+        TextView faqView = findViewById(R.id.textView4);
+        faqView.setText(R.string.faq2);
     }
 
 }
