@@ -112,7 +112,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         }
         serverUrl = AppUtils.serverUrl(serverUrl);
 
-        Button enlargerating = findViewById(R.id.enlargeratingbutton);
+        Button enlargeRatingButton = findViewById(R.id.enlargeratingbutton);
         nameView = findViewById(R.id.textView);
         markerCountView = findViewById(R.id.textViewMarkerCount);
         confirmCountView = findViewById(R.id.textViewPosConfirm);
@@ -126,10 +126,10 @@ public class My_Profile_Activity extends AppCompatActivity {
         userThankedText = getResources().getString(R.string.user_nick_thanked_text);
         markerThankedText = getResources().getString(R.string.marker_thanked_text);
         new LoadProfileTask(this).execute();
-        final String newName = getResources().getString(R.string.create_nickname_text) + " " + getResources().getString(R.string.pen);
-        nameView.setText(newName);
+        final String nicknamePrompt = getResources().getString(R.string.create_nickname_text) + " " + getResources().getString(R.string.pen);
+        nameView.setText(nicknamePrompt);
         nameView.setOnClickListener(new NicknameClickListener(this));
-        enlargerating.setOnClickListener(new RatingPromptClickListener(this));
+        enlargeRatingButton.setOnClickListener(new RatingPromptClickListener(this));
         new Thread(ProfileNoopRunnable.instance).start();
         avatarView.setOnClickListener(new ProfileOptionsClickListener(this));
     }
@@ -178,9 +178,9 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final void pickImage() {
-        final int ec = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        final int ec2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (ec != PackageManager.PERMISSION_GRANTED || ec2 != PackageManager.PERMISSION_GRANTED) {
+        final int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
             if (!this.isFinishing()) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
             }
@@ -349,12 +349,12 @@ public class My_Profile_Activity extends AppCompatActivity {
                             final String anonimUserName = activity.getResources().getString(R.string.marker_thanked_anonim_user);
                             activity.likeMeUserNameView.setText(anonimUserName);
                         } else {
-                            SpannableString ss1 = new SpannableString(activity.userThankedText + " " + lastMarkerRatingUserName + " " + activity.markerThankedText);
-                            int markerThankedTextX = ss1.toString().indexOf(lastMarkerRatingUserName);
-                            int markerThankedTextY = markerThankedTextX + lastMarkerRatingUserName.length();
-                            ForegroundColorSpan fcsRed = new ForegroundColorSpan(activity.getResources().getColor(R.color.colorNickName));
-                            ss1.setSpan(fcsRed, markerThankedTextX, markerThankedTextY, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            activity.likeMeUserNameView.setText(ss1);
+                            SpannableString thanksText = new SpannableString(activity.userThankedText + " " + lastMarkerRatingUserName + " " + activity.markerThankedText);
+                            int nameStart = thanksText.toString().indexOf(lastMarkerRatingUserName);
+                            int nameEnd = nameStart + lastMarkerRatingUserName.length();
+                            ForegroundColorSpan nameColor = new ForegroundColorSpan(activity.getResources().getColor(R.color.colorNickName));
+                            thanksText.setSpan(nameColor, nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            activity.likeMeUserNameView.setText(thanksText);
                         }
                     }
                     if (Integer.parseInt(activity.hasAvatar) != 0) {
@@ -455,12 +455,12 @@ public class My_Profile_Activity extends AppCompatActivity {
                             final String anonimUserName = activity.getResources().getString(R.string.marker_thanked_anonim_user);
                             activity.likeMeUserNameView.setText(anonimUserName);
                         } else {
-                            SpannableString ss1 = new SpannableString(activity.userThankedText + " " + lastMarkerRatingUserName + " " + activity.markerThankedText);
-                            int markerThankedTextX = ss1.toString().indexOf(lastMarkerRatingUserName);
-                            int markerThankedTextY = markerThankedTextX + lastMarkerRatingUserName.length();
-                            ForegroundColorSpan fcsRed = new ForegroundColorSpan(activity.getResources().getColor(R.color.colorNickName));
-                            ss1.setSpan(fcsRed, markerThankedTextX, markerThankedTextY, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            activity.likeMeUserNameView.setText(ss1);
+                            SpannableString thanksText = new SpannableString(activity.userThankedText + " " + lastMarkerRatingUserName + " " + activity.markerThankedText);
+                            int nameStart = thanksText.toString().indexOf(lastMarkerRatingUserName);
+                            int nameEnd = nameStart + lastMarkerRatingUserName.length();
+                            ForegroundColorSpan nameColor = new ForegroundColorSpan(activity.getResources().getColor(R.color.colorNickName));
+                            thanksText.setSpan(nameColor, nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            activity.likeMeUserNameView.setText(thanksText);
                         }
                     }
                     if (Integer.parseInt(activity.hasAvatar) != 0) {

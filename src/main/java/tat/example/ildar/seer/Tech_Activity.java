@@ -133,7 +133,7 @@ public class Tech_Activity extends AppCompatActivity {
         }
         @SuppressLint("HardwareIds")
         @Override
-        public String doInBackground(Void... params1) {
+        public String doInBackground(Void... params) {
             Tech_Activity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) {
                 return "";
@@ -146,9 +146,9 @@ public class Tech_Activity extends AppCompatActivity {
                     .add("pay_status", String.valueOf(activity.payStatus))
                     .build();
 
-            String url_address = AppUtils.serverUrl("http://server.example/users/load_user_tech.php");
+            String url = AppUtils.serverUrl("http://server.example/users/load_user_tech.php");
             final Request request = new Request.Builder()
-                    .url(url_address)
+                    .url(url)
                     .post(body)
                     .build();
             try (Response response = client.newCall(request).execute()) {
@@ -182,93 +182,73 @@ public class Tech_Activity extends AppCompatActivity {
                     JSONObject object = json.getJSONObject(0);
 
                     if (!object.getString("us1").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us1");
-                        activity.userView1.setText(str);
+                        activity.userView1.setText(activity.userPrefix + " " + object.getString("us1"));
                     }
                     if (!object.getString("adm1").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm1");
-                        activity.adminView1.setText(str);
+                        activity.adminView1.setText(activity.adminPrefix + object.getString("adm1"));
                     }
 
                     if (!object.getString("us2").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us2");
-                        activity.userView2.setText(str);
+                        activity.userView2.setText(activity.userPrefix + " " + object.getString("us2"));
                     }
                     if (!object.getString("adm2").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm2");
-                        activity.adminView2.setText(str);
+                        activity.adminView2.setText(activity.adminPrefix + object.getString("adm2"));
                     }
 
                     if (!object.getString("us3").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us3");
-                        activity.userView3.setText(str);
+                        activity.userView3.setText(activity.userPrefix + " " + object.getString("us3"));
                     }
                     if (!object.getString("adm3").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm3");
-                        activity.adminView3.setText(str);
+                        activity.adminView3.setText(activity.adminPrefix + object.getString("adm3"));
                     }
 
                     if (!object.getString("us4").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us4");
-                        activity.userView4.setText(str);
+                        activity.userView4.setText(activity.userPrefix + " " + object.getString("us4"));
                     }
                     if (!object.getString("adm4").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm4");
-                        activity.adminView4.setText(str);
+                        activity.adminView4.setText(activity.adminPrefix + object.getString("adm4"));
                     }
 
                     if (!object.getString("us5").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us5");
-                        activity.userView5.setText(str);
+                        activity.userView5.setText(activity.userPrefix + " " + object.getString("us5"));
                     }
                     if (!object.getString("adm5").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm5");
-                        activity.adminView5.setText(str);
+                        activity.adminView5.setText(activity.adminPrefix + object.getString("adm5"));
                     }
 
                     if (!object.getString("us6").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us6");
-                        activity.userView6.setText(str);
+                        activity.userView6.setText(activity.userPrefix + " " + object.getString("us6"));
                     }
                     if (!object.getString("adm6").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm6");
-                        activity.adminView6.setText(str);
+                        activity.adminView6.setText(activity.adminPrefix + object.getString("adm6"));
                     }
 
                     if (!object.getString("us7").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us7");
-                        activity.userView7.setText(str);
+                        activity.userView7.setText(activity.userPrefix + " " + object.getString("us7"));
                     }
                     if (!object.getString("adm7").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm7");
-                        activity.adminView7.setText(str);
+                        activity.adminView7.setText(activity.adminPrefix + object.getString("adm7"));
                     }
 
                     if (!object.getString("us8").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us8");
-                        activity.userView8.setText(str);
+                        activity.userView8.setText(activity.userPrefix + " " + object.getString("us8"));
                     }
                     if (!object.getString("adm8").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm8");
-                        activity.adminView8.setText(str);
+                        activity.adminView8.setText(activity.adminPrefix + object.getString("adm8"));
                     }
 
                     if (!object.getString("us9").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us9");
-                        activity.userView9.setText(str);
+                        activity.userView9.setText(activity.userPrefix + " " + object.getString("us9"));
                     }
                     if (!object.getString("adm9").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm9");
-                        activity.adminView9.setText(str);
+                        activity.adminView9.setText(activity.adminPrefix + object.getString("adm9"));
                     }
 
                     if (!object.getString("us10").equals("")) {
-                        String str = activity.userPrefix + " " + object.getString("us10");
-                        activity.userView10.setText(str);
+                        activity.userView10.setText(activity.userPrefix + " " + object.getString("us10"));
                     }
                     if (!object.getString("adm10").equals("")) {
-                        String str = activity.adminPrefix + object.getString("adm10");
-                        activity.adminView10.setText(str);
+                        activity.adminView10.setText(activity.adminPrefix + object.getString("adm10"));
                     }
                 }
             } catch (JSONException e) {
@@ -286,7 +266,7 @@ public class Tech_Activity extends AppCompatActivity {
 
         @SuppressLint("HardwareIds")
         @Override
-        public String doInBackground(Void... params1) {
+        public String doInBackground(Void... params) {
 
             Tech_Activity activity = activityRef.get();
             if (activity == null || activity.isFinishing()) {
@@ -302,19 +282,19 @@ public class Tech_Activity extends AppCompatActivity {
             formBuilder.add("prog_vers", "2.69");
             formBuilder.add("build_vers", "243");
             formBuilder.add("andr_vers", String.valueOf(android.os.Build.VERSION.RELEASE));
-            String android_os_build_MANUFACTURER = android.os.Build.MANUFACTURER, android_os_build_MODEL = android.os.Build.MODEL;
-            if(!android.os.Build.MODEL.toLowerCase().startsWith(android.os.Build.MANUFACTURER.toLowerCase())) android_os_build_MANUFACTURER = activity.capitalize(android_os_build_MANUFACTURER) + " " + android_os_build_MODEL;
-            else android_os_build_MANUFACTURER = activity.capitalize(android_os_build_MODEL);
-            formBuilder.add("device_name", android_os_build_MANUFACTURER);
-            formBuilder.add("lang", java.util.Locale.getDefault().toString());
+            String deviceName = android.os.Build.MANUFACTURER, model = android.os.Build.MODEL;
+            if(!android.os.Build.MODEL.toLowerCase().startsWith(android.os.Build.MANUFACTURER.toLowerCase())) deviceName = activity.capitalize(deviceName) + " " + model;
+            else deviceName = activity.capitalize(model);
+            formBuilder.add("device_name", deviceName);
+            formBuilder.add("lang", Locale.getDefault().toString());
             formBuilder.add("app", "Police_Detector");
             formBuilder.add("pay_status", String.valueOf(activity.payStatus));
 
 
-            String url_address = AppUtils.serverUrl("http://server.example/users/create_user_tech.php");
+            String url = AppUtils.serverUrl("http://server.example/users/create_user_tech.php");
             final FormBody body = formBuilder.build();
             final Request request = new Request.Builder()
-                    .url(url_address)
+                    .url(url)
                     .post(body)
                     .build();
             try (Response response = client.newCall(request).execute()) {
