@@ -21,8 +21,7 @@ import okhttp3.ResponseBody;
 import app.wrapper.ObjectWrapper;
 
 /**
- * Общие статические помощники приложения (одно место для того, что раньше жило под
- * c.a.b.a.a_2, app.seer.AppUtils и app.utils.AppUtils).
+ * Общие статические помощники приложения.
  */
 public final class AppUtils {
 
@@ -51,7 +50,7 @@ public final class AppUtils {
     }
 
     /**
-     * The one setting of DESIGN.md: when the system property {@code seer.server} (a base URL such as
+     * The app's server setting: when the system property {@code seer.server} (a base URL such as
      * http://127.0.0.1:8080/) is set, it replaces the server address at the start of an app URL.
      */
     public static String serverUrl(String url) {
@@ -78,8 +77,8 @@ public final class AppUtils {
     }
 
     /**
-     * id пользователя из цифр ANDROID_ID и серийного номера устройства, как его считают
-     * City_Activity, My_Profile_Activity и Tech_Activity.
+     * id пользователя (user_id запросов к серверу) из цифр ANDROID_ID и серийного номера
+     * устройства.
      */
     public static String userId(Context context) {
         long androidId = 0;
