@@ -17,17 +17,17 @@ public class PhotoDoubleTapListener implements GestureDetector.OnDoubleTapListen
       return false;
     }
     try {
-    float scale = zoomer.getScale();
-    float x = e.getX();
-    float y = e.getY();
-    if (scale < 1.75f) {
-      zoomer.setScale(1.75f, x, y, true);
-    } else if (scale >= 1.75f
-        && scale < 3.0f) {
-      zoomer.setScale(3.0f, x, y, true);
-    } else {
-      zoomer.setScale(1.0f, x, y, true);
-    }
+      float scale = zoomer.getScale();
+      float x = e.getX();
+      float y = e.getY();
+      if (scale < 1.75f) {
+        zoomer.setScale(1.75f, x, y, true);
+      } else if (scale >= 1.75f
+          && scale < ImageZoomer.MAX_SCALE) {
+        zoomer.setScale(ImageZoomer.MAX_SCALE, x, y, true);
+      } else {
+        zoomer.setScale(ImageZoomer.MIN_SCALE, x, y, true);
+      }
     } catch(ArrayIndexOutOfBoundsException aioob){
       // a failed zoom step is ignored
     }
@@ -41,12 +41,6 @@ public class PhotoDoubleTapListener implements GestureDetector.OnDoubleTapListen
 
   @Override
   public boolean onSingleTapConfirmed(MotionEvent e) {
-    if (zoomer == null) {
-      return false;
-    }
-
-    zoomer.getImageView();
-
     return false;
   }
 }

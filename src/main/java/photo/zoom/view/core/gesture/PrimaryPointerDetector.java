@@ -59,11 +59,11 @@ public class PrimaryPointerDetector extends TouchDetector {
                 break;
         }
 
-        int moveBetter = (activePointerId != MotionEvent.INVALID_POINTER_ID)
+        int trackedPointerId = (activePointerId != MotionEvent.INVALID_POINTER_ID)
             ? activePointerId
             : 0;
 
-        activePointerIndex = event.findPointerIndex(moveBetter);
+        activePointerIndex = event.findPointerIndex(trackedPointerId);
 
         super.onTouchEvent(event);
         return true;
