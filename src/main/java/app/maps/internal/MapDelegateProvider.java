@@ -14,5 +14,5 @@ public interface MapDelegateProvider extends IInterface {
 
     DelegateHelper getDelegateHelper() throws RemoteException;
 
-    void initialize(ObjectWrapper contextWrapper, int i) throws RemoteException;
+    void initialize(ObjectWrapper contextWrapper, int version) throws RemoteException;
 }

@@ -14,7 +14,7 @@ import app.wrapper.ObjectWrapper;
 
 public final class MapFragmentDelegateProxy extends BaseProxy implements MapLifecycleDelegate {
 
-    public MapFragmentDelegateProxy(IBinder initialBinder) {super(initialBinder, "com.google.android.gms.maps.internal.IMapFragmentDelegate");}
+    public MapFragmentDelegateProxy(IBinder remote) {super(remote, "com.google.android.gms.maps.internal.IMapFragmentDelegate");}
 
     @Override public final void onStart() throws RemoteException {this.transactAndReadExceptionReturnVoid(7, this.obtainAndWriteInterfaceToken());}
 
@@ -24,8 +24,7 @@ public final class MapFragmentDelegateProxy extends BaseProxy implements MapLife
         ParcelHelper.writeStrongBinder(data, container);
         ParcelHelper.writeParcelable(data, savedInstanceState);
         Parcel reply = this.transactAndReadException(4, data);
-        ObjectWrapper result = AppUtils.readObjectWrapper(reply);
-        return result;
+        return AppUtils.readObjectWrapper(reply);
     }
 
     @Override public final void onStop() throws RemoteException {this.transactAndReadExceptionReturnVoid(16, this.obtainAndWriteInterfaceToken());}

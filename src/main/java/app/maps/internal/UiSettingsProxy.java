@@ -8,7 +8,7 @@ import app.common.binder.BaseProxy;
 
 public final class UiSettingsProxy extends BaseProxy implements UiSettingsDelegate {
 
-    public UiSettingsProxy(IBinder initialBinder) {super(initialBinder, "com.google.android.gms.maps.internal.IUiSettingsDelegate");}
+    public UiSettingsProxy(IBinder remote) {super(remote, "com.google.android.gms.maps.internal.IUiSettingsDelegate");}
 
     // Booleans are sent across the binder as an int (1 or 0).
     @Override public final void setCompassEnabled(boolean enabled) throws RemoteException {
