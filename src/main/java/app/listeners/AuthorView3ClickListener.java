@@ -16,6 +16,6 @@ public final class AuthorView3ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.infoTextQ4);
+        activity.openProfileScreen(activity.authorId);
     }
 }

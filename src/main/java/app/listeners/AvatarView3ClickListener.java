@@ -16,6 +16,6 @@ public final class AvatarView3ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.emailText);
+        activity.openProfileScreen(activity.lastCommentAuthorId);
     }
 }

@@ -21,7 +21,7 @@ public class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     @Override
     public void onStateChanged(View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            activity.finishPendingRequest();
+            activity.onSheetHidden();
             Main_Activity.clearAllInfo(activity);
             if (activity.imageUploaded) {
                 new Main_Activity.LoadMarkersTask(activity).execute(activity.currentLat, activity.currentLng);

@@ -17,7 +17,7 @@ public final class CloseButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.closeDetails();
+        activity.removeMarkerCircle();
         activity.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 }

@@ -16,12 +16,12 @@ public final class CommentDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.playClickSound();
-        if (activity.isAdmin) {
+        if (activity.isStaticMarker) {
             AppUtils.showToast(activity, R.string.sheet_stac_not_interact_toast);
             return;
         }
         if (!activity.isFarAway) {
-            if (activity.extraText.equals("")) {
+            if (activity.nickname.equals("")) {
                 String message = activity.getResources().getString(R.string.alert_request_nickname_text);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.standart_alert_title);

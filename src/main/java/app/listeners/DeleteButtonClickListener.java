@@ -15,6 +15,6 @@ public final class DeleteButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.infoText, "9");
+        activity.showActionConfirm(activity.markerTarget, "9");
     }
 }

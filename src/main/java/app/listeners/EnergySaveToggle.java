@@ -19,9 +19,9 @@ public final class EnergySaveToggle implements View.OnClickListener {
         activity.analytics.logEvent("press_energy_button", activity.analyticsParams);
 
         try {
-            switch (activity.initialState) {
+            switch (activity.energySaveMode) {
                 case 1: {
-                    activity.initialState = 2;
+                    activity.energySaveMode = 2;
                     activity.googleMap.f(1);
                     activity.applyDayMapStyle();
                     SharedPreferences.Editor editor = activity.prefs.edit();
@@ -30,7 +30,7 @@ public final class EnergySaveToggle implements View.OnClickListener {
                     break;
                 }
                 case 3: {
-                    activity.initialState = 1;
+                    activity.energySaveMode = 1;
                     activity.googleMap.f(1);
                     activity.applyNightMapStyle();
                     SharedPreferences.Editor editor = activity.prefs.edit();
@@ -39,8 +39,8 @@ public final class EnergySaveToggle implements View.OnClickListener {
                     break;
                 }
                 case 2: {
-                    activity.initialState = 3;
-                    activity.applyNightMapType();
+                    activity.energySaveMode = 3;
+                    activity.applySatelliteMapType();
                     SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putInt("energysaveint", 3);
                     editor.apply();
@@ -50,6 +50,6 @@ public final class EnergySaveToggle implements View.OnClickListener {
         } catch (NullPointerException ignored) {
         }
 
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 }

@@ -23,6 +23,6 @@ public final class HideButtonToggleListener implements View.OnClickListener {
             activity.showControls();
             AppUtils.putBoolean(activity.prefs, "hidebutton", false);
         }
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 }

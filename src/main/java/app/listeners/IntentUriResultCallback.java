@@ -34,9 +34,9 @@ public final class IntentUriResultCallback implements e_2 {
                 if (uri.getSchemeSpecificPart().contains("&")) {
                     String[] queryParams = uri.getSchemeSpecificPart().split("&");
                     if (queryParams.length > 2) {
-                        this.activity.lastQuery = value(queryParams[2]);
-                        if (!this.activity.lastQuery.equals("")) {
-                            this.activity.isCommentOpen = true;
+                        this.activity.linkMessageId = value(queryParams[2]);
+                        if (!this.activity.linkMessageId.equals("")) {
+                            this.activity.linkCommentsPending = true;
                             this.activity.progressBar.setVisibility(View.VISIBLE);
                         }
 
@@ -45,11 +45,11 @@ public final class IntentUriResultCallback implements e_2 {
             } else if (uri.getSchemeSpecificPart().contains("posid") && uri.getSchemeSpecificPart().contains("&")) {
                 String[] positionParams = uri.getSchemeSpecificPart().split("&");
                 if (positionParams.length > 4) {
-                    this.activity.markerIdText = value(positionParams[2]);
-                    this.activity.customLat = value(positionParams[3]);
-                    this.activity.customLon = value(positionParams[4]);
-                    if (!this.activity.markerIdText.equals("") && !this.activity.customLat.equals("") && !this.activity.customLon.equals("")) {
-                        this.activity.hasCustomPosition = true;
+                    this.activity.linkMarkerId = value(positionParams[2]);
+                    this.activity.linkLat = value(positionParams[3]);
+                    this.activity.linkLon = value(positionParams[4]);
+                    if (!this.activity.linkMarkerId.equals("") && !this.activity.linkLat.equals("") && !this.activity.linkLon.equals("")) {
+                        this.activity.linkMarkerPending = true;
                         this.activity.progressBar.setVisibility(View.VISIBLE);
                     }
 

@@ -41,13 +41,13 @@ public final class LocationConnectionListener extends c.c.b.a.i.b_2 {
         //скорость в выбранных единицах, ниже порога не показывается
         float speed = location.getSpeed() * (activity.useMph ? 2.23694f : 3.6f);
         boolean showSpeed = speed >= activity.minSpeedToShow;
-        ((TextView) activity.primaryLabel).setText(showSpeed ? String.valueOf(Math.round(speed)) : "");
-        ((TextView) activity.infoLabel).setText(showSpeed ? activity.deviceName : "");
+        ((TextView) activity.speedLabel).setText(showSpeed ? String.valueOf(Math.round(speed)) : "");
+        ((TextView) activity.speedUnitLabel).setText(showSpeed ? activity.speedUnit : "");
 
         if (activity.followingLocation && activity.googleMap != null) {
             activity.followUpdates++;
             activity.moveCamera(new LatLng(activity.currentLat, activity.currentLng),
-                    activity.locationMode == 3 ? location.getBearing() : 0f, activity.cameraZoom, activity.bearingDegrees);
+                    activity.locationMode == 3 ? location.getBearing() : 0f, activity.cameraZoom, activity.cameraTilt);
         }
 
         double nearest = -1;
@@ -65,7 +65,7 @@ public final class LocationConnectionListener extends c.c.b.a.i.b_2 {
                 if (activity.mediaPlayer != null) {
                     activity.runOnUiThread(new MediaStartTask(activity));
                 }
-                if (activity.cameraMoved && activity.tts != null && activity.isRunning) {
+                if (activity.voiceEnabled && activity.tts != null && activity.ttsReady) {
                     String text = activity.getResources().getString(R.string.map_approach_text,
                             activity.getResources().getString(Main_Activity.typeName(marker.optInt("tp"))), Math.round(distance));
                     activity.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, id);

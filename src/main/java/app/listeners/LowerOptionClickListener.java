@@ -15,6 +15,6 @@ public final class LowerOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.infoText, "4");
+        activity.showActionConfirm(activity.markerTarget, "4");
     }
 }

@@ -10,7 +10,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.infoText, "9");
+        activity.showActionConfirm(activity.markerTarget, "9");
     }
 
     public MainButtonClickListener(Main_Activity activity) {

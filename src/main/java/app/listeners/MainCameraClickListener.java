@@ -15,7 +15,7 @@ public final class MainCameraClickListener implements View.OnClickListener {
         if (activity.hasCoordinates) {
             activity.sendMarkerRequest(activity.currentLat, activity.currentLng, 30, 0, 0);
         }
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 
     public MainCameraClickListener(Main_Activity activity) {

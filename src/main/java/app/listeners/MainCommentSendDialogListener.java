@@ -16,7 +16,7 @@ public final class MainCommentSendDialogListener implements DialogInterface.OnCl
         activity.playClickSound();
         String text = activity.commentField.getText().toString();
         if (AppUtils.textLength(activity.commentField) > 0) {
-            activity.cityTag = text;
+            activity.pendingText = text;
         }
         new Main_Activity.CommentTask(activity).execute();
         activity.showOnUiThread(activity.getResources().getString(R.string.sheet_comments_send_toast));

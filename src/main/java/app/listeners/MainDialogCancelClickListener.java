@@ -15,6 +15,6 @@ public final class MainDialogCancelClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         activity.playClickSound();
         dialog.cancel();
-        activity.isPlaying = false;
+        activity.noInternetAlertShown = false;
     }
 }

@@ -15,9 +15,9 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
     @Override public void onClick(final DialogInterface dialog, final int id) {
         if (choice == 1) {
-            activity.onPrimaryChoice();
+            activity.onActionConfirmed();
         } else if (choice == 2) {
-            activity.onSecondaryChoice();
+            activity.onActionCancelled();
         }
     }
 }

@@ -18,6 +18,6 @@ public final class MainDpsClickListener implements View.OnClickListener {
         if (activity.hasCoordinates) {
             activity.sendMarkerRequest(activity.currentLat, activity.currentLng, 40, 0, 0);
         }
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 }

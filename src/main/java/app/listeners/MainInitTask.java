@@ -27,58 +27,58 @@ public final class MainInitTask implements Runnable {
         activity.billingClient = client;
         client.e(new MainSubscriptionListener(activity));
         activity.signImage = activity.findViewById(R.id.signImageView);
-        activity.avatar1Image = activity.findViewById(R.id.addSignImageView);
+        activity.addSignImage = activity.findViewById(R.id.addSignImageView);
         activity.menuButton = activity.findViewById(R.id.buttonMenu);
-        activity.likeButton2 = activity.findViewById(R.id.buttonDps);
-        activity.backButton = activity.findViewById(R.id.buttonCamera);
-        activity.doneButton = activity.findViewById(R.id.buttonDelete);
+        activity.dpsButton = activity.findViewById(R.id.buttonDps);
+        activity.cameraButton = activity.findViewById(R.id.buttonCamera);
+        activity.deleteButton = activity.findViewById(R.id.buttonDelete);
         activity.locationButton = activity.findViewById(R.id.buttonLocation);
         activity.zoomInButton = activity.findViewById(R.id.buttonZoomIn);
         activity.zoomOutButton = activity.findViewById(R.id.buttonZoomOut);
-        activity.settingsButton = activity.findViewById(R.id.buttonLayers);
-        activity.favoriteButton = activity.findViewById(R.id.buttonUserCount);
-        activity.actionButton2 = activity.findViewById(R.id.buttonRezhim);
+        activity.layersButton = activity.findViewById(R.id.buttonLayers);
+        activity.userCountButton = activity.findViewById(R.id.buttonUserCount);
+        activity.modeButton = activity.findViewById(R.id.buttonRezhim);
         activity.settingsMenuButton = activity.findViewById(R.id.buttonSettings);
-        activity.fabButton = activity.findViewById(R.id.buttonHidden);
+        activity.hideButton = activity.findViewById(R.id.buttonHidden);
         activity.medalButton = activity.findViewById(R.id.buttonMedal);
         activity.tiltButton = activity.findViewById(R.id.buttonTilt);
-        activity.actionButton = activity.findViewById(R.id.buttonQuestion);
-        activity.primaryLabel = activity.findViewById(R.id.speedTextView);
+        activity.questionButton = activity.findViewById(R.id.buttonQuestion);
+        activity.speedLabel = activity.findViewById(R.id.speedTextView);
         activity.distanceLabel = activity.findViewById(R.id.distanceTextView);
         activity.distanceView = activity.findViewById(R.id.distanceDesignTextView);
-        activity.infoLabel = activity.findViewById(R.id.testTextView);
+        activity.speedUnitLabel = activity.findViewById(R.id.testTextView);
         activity.approxSpeedView = activity.findViewById(R.id.avtoDoriaTextView);
-        activity.avtoDoriaLabel = activity.findViewById(R.id.avtoUraganTextView);
+        activity.avtoUraganLabel = activity.findViewById(R.id.avtoUraganTextView);
         activity.mediaPlayer = MediaPlayer.create(this.activity, R.raw.beeper);
         activity.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         activity.soundPool.setOnLoadCompleteListener(new MainSoundLoadListener(activity));
-        activity.requestCode = activity.soundPool.load(this.activity, R.raw.click, 1);
-        activity.soundId = activity.soundPool.load(this.activity, R.raw.alert, 1);
+        activity.clickSoundId = activity.soundPool.load(this.activity, R.raw.click, 1);
+        activity.alertSoundId = activity.soundPool.load(this.activity, R.raw.alert, 1);
         if (!this.activity.isFinishing()) {
-            activity.likeButton2.setOnClickListener(new MainDpsClickListener(activity));
-            activity.backButton.setOnClickListener(new MainCameraClickListener(activity));
-            activity.doneButton.setOnClickListener(new DeleteButtonClickListener(activity));
+            activity.dpsButton.setOnClickListener(new MainDpsClickListener(activity));
+            activity.cameraButton.setOnClickListener(new MainCameraClickListener(activity));
+            activity.deleteButton.setOnClickListener(new DeleteButtonClickListener(activity));
             activity.menuButton.setOnClickListener(new MainActionClickListener(activity));
             activity.locationButton.setOnClickListener(new MainLocationButtonClickListener(activity));
             activity.zoomInButton.setOnClickListener(new ZoomInClickListener(activity));
             activity.zoomOutButton.setOnClickListener(new ZoomOutClickListener(activity));
-            activity.settingsButton.setOnClickListener(new EnergySaveToggle(activity));
-            activity.favoriteButton.setOnClickListener(new UserCountClickListener(activity));
-            activity.actionButton2.setOnClickListener(new RezhimToggleClickListener(activity));
+            activity.layersButton.setOnClickListener(new EnergySaveToggle(activity));
+            activity.userCountButton.setOnClickListener(new UserCountClickListener(activity));
+            activity.modeButton.setOnClickListener(new RezhimToggleClickListener(activity));
             activity.settingsMenuButton.setOnClickListener(new MainSettingsToggleListener(activity));
-            activity.fabButton.setOnClickListener(new HideButtonToggleListener(activity));
+            activity.hideButton.setOnClickListener(new HideButtonToggleListener(activity));
             activity.tiltButton.setOnClickListener(new MainTiltToggleListener(activity));
             activity.medalButton.setOnClickListener(new MainCallClickListener(activity));
-            activity.primaryLabel.setOnClickListener(new ShowSpeedToastClick(activity));
+            activity.speedLabel.setOnClickListener(new ShowSpeedToastClick(activity));
             activity.distanceLabel.setOnClickListener(new MarkerDistanceToastListener(activity));
-            activity.actionButton.setOnClickListener(new QuestionDialogListener(activity));
-            activity.acceptButton.setOnClickListener(new SheetToggleClickListener(activity));
+            activity.questionButton.setOnClickListener(new QuestionDialogListener(activity));
+            activity.sheetToggleButton.setOnClickListener(new SheetToggleClickListener(activity));
             activity.closeButton.setOnClickListener(new CloseButtonClickListener(activity));
-            activity.noSheetButton.setOnClickListener(new MainSheetClickListener(activity));
+            activity.confirmButton.setOnClickListener(new MainSheetClickListener(activity));
             activity.addCommentSheetButton.setOnClickListener(new CommentDialogClickListener(activity));
-            activity.applyButton.setOnClickListener(new MarkerInfoDialogListener(activity));
+            activity.speedButton.setOnClickListener(new MarkerInfoDialogListener(activity));
             activity.shareSheetView.setOnClickListener(new ShareMarkerListener(activity));
-            activity.authorSheetView.setOnClickListener(new MainStartClickListener(activity));
+            activity.votesView.setOnClickListener(new MainStartClickListener(activity));
             activity.authorView1.setOnClickListener(new RefreshQ4Click(activity));
             activity.authorView2.setOnClickListener(new MainNextClickListener(activity));
             activity.authorView3.setOnClickListener(new AuthorView3ClickListener(activity));
@@ -101,14 +101,14 @@ public final class MainInitTask implements Runnable {
             activity.avatarView10.setOnClickListener(new MainPanelUpListener(activity));
             activity.secondRouteButton.setOnClickListener(new MainSecondRouteClickListener(activity));
             activity.routeButton.setOnClickListener(new MainRouteClickListener(activity));
-            activity.tabButton.setOnClickListener(new MainTabClickListener(activity));
-            activity.lowerOptionButton.setOnClickListener(new LowerOptionClickListener(activity));
-            activity.speed5Button.setOnClickListener(new Speed5ClickListener(activity));
-            activity.middleOptionButton.setOnClickListener(new MiddleOptionClickListener(activity));
-            activity.bottomButtonA.setOnClickListener(new MainReportListener(activity));
-            activity.upperOptionButton.setOnClickListener(new UpperOptionClickListener(activity));
-            activity.lastOptionButton.setOnClickListener(new MainButtonClickListener(activity));
-            activity.speed10Button.setOnClickListener(new Speed10ClickListener(activity));
+            activity.goneButton.setOnClickListener(new MainTabClickListener(activity));
+            activity.wrongPlaceButton.setOnClickListener(new LowerOptionClickListener(activity));
+            activity.stillButton.setOnClickListener(new Speed5ClickListener(activity));
+            activity.wrongTypeButton.setOnClickListener(new MiddleOptionClickListener(activity));
+            activity.reportButton.setOnClickListener(new MainReportListener(activity));
+            activity.duplicateButton.setOnClickListener(new UpperOptionClickListener(activity));
+            activity.sheetDeleteButton.setOnClickListener(new MainButtonClickListener(activity));
+            activity.speedClearButton.setOnClickListener(new Speed10ClickListener(activity));
             activity.runOnUiThread(new MarkerImageSetup(activity));
         }
 
@@ -130,25 +130,25 @@ public final class MainInitTask implements Runnable {
         }
 
         if (activity.prefs.contains("tellfriends")) {
-            activity.isGpsEnabled = true;
+            activity.tellFriendsStored = true;
         }
         else {
             AppUtils.putBoolean(activity.prefs, "tellfriends", false);
         }
 
-        activity.isAlertPlaying = activity.prefs.getBoolean("likeapp", false);
-        activity.isLiked = activity.prefs.getBoolean("likeappsuccessful", false);
+        activity.likesApp = activity.prefs.getBoolean("likeapp", false);
+        activity.appRated = activity.prefs.getBoolean("likeappsuccessful", false);
 
         if (activity.prefs.contains("start")) {
-            activity.lastRoundedSpeed = activity.prefs.getInt("start", 0);
-            ++activity.lastRoundedSpeed;
+            activity.launchCount = activity.prefs.getInt("start", 0);
+            ++activity.launchCount;
         }
         else {
-            activity.lastRoundedSpeed = 1;
+            activity.launchCount = 1;
         }
 
         SharedPreferences.Editor editor = activity.prefs.edit();
-        editor.putInt("start", activity.lastRoundedSpeed);
+        editor.putInt("start", activity.launchCount);
         editor.apply();
     }
 }

@@ -28,10 +28,10 @@ public final class MainLocationButtonClickListener implements View.OnClickListen
             activity.followingLocation = true;
             if (activity.hasCoordinates) {
                 activity.moveCamera(new LatLng(activity.currentLat, activity.currentLng), 0.0f,
-                        activity.cameraZoom, activity.bearingDegrees);
+                        activity.cameraZoom, activity.cameraTilt);
             }
         } else if (activity.locationMode == 2) {
-            activity.resetMapState();
+            activity.startCourseMode();
         }
     }
 }

@@ -49,22 +49,22 @@ public final class MainLocationSetup implements Runnable {
         if (activity.locationRequest != null) {
             requests.add(activity.locationRequest);
         }
-        activity.geofenceHelper = new c.c.b.a.i.d_2(requests, false, false, null);
+        activity.locationSettingsRequest = new c.c.b.a.i.d_2(requests, false, false, null);
 
-        if (!activity.alertPending) {
+        if (!activity.locationUpdatesRequested) {
             activity.requestLocationUpdates();
         }
 
-        if (activity.followingCamera) {
+        if (activity.permissionCheckPending) {
             activity.checkLocationPermission();
-            activity.followingCamera = false;
+            activity.permissionCheckPending = false;
         }
 
         // берет ссылку на shared preferences приложения
         // таким образом можно получить доступ к значениям режимов из настроек
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        activity.isFirstLaunch = prefs.getBoolean("ProbkiInfo", true);
+        activity.trafficEnabled = prefs.getBoolean("ProbkiInfo", true);
 
         // если карта не проинициализирована - пропускаем
         if (activity.googleMap != null) {
@@ -72,7 +72,7 @@ public final class MainLocationSetup implements Runnable {
         }
 
         // считывает настроечку из пользовательских настроек приложения
-        activity.cameraMoved = prefs.getBoolean("Voice", true);
+        activity.voiceEnabled = prefs.getBoolean("Voice", true);
 
         boolean speedThresholdOn = prefs.getBoolean("PorogSkorosti", false);
 
@@ -102,62 +102,62 @@ public final class MainLocationSetup implements Runnable {
             // проверяем, если в телефоне выбраны региональные настройки США или Англии
             if (!language.equals("en_US") && !language.equals("en_GB")) {
                 activity.useMph = false;
-                activity.deviceName = activity.getResources().getString(R.string.kmh);
+                activity.speedUnit = activity.getResources().getString(R.string.kmh);
             } else {
                 activity.useMph = true;
-                activity.deviceName = activity.getResources().getString(R.string.mph);
+                activity.speedUnit = activity.getResources().getString(R.string.mph);
             }
         } else if (unitSetting.contains("2.")) {
             activity.useMph = false;
-            activity.deviceName = activity.getResources().getString(R.string.kmh);
+            activity.speedUnit = activity.getResources().getString(R.string.kmh);
         } else if (unitSetting.contains("3.")) {
             activity.useMph = true;
-            activity.deviceName = activity.getResources().getString(R.string.mph);
+            activity.speedUnit = activity.getResources().getString(R.string.mph);
         }
 
-        activity.isLocationActive = prefs.getBoolean("pos_fake", true);
-        activity.isLoaded = prefs.getBoolean("pos_stac_camera", true);
-        activity.circleLayerEnabled = prefs.getBoolean("pos_stac_post", true);
-        activity.hasPhoto = prefs.getBoolean("pos_mobil_camera", true);
-        activity.gpsEnabled = prefs.getBoolean("pos_patrul_dps", true);
-        activity.isDirty = prefs.getBoolean("pos_dtp", true);
-        activity.hasGps = prefs.getBoolean("pos_vesi", true);
-        activity.hasNetwork = prefs.getBoolean("pos_remont", true);
-        activity.isAlertEnabled = prefs.getBoolean("pos_text", true);
+        activity.showUnconfirmed = prefs.getBoolean("pos_fake", true);
+        activity.showStaticCameras = prefs.getBoolean("pos_stac_camera", true);
+        activity.showPolicePosts = prefs.getBoolean("pos_stac_post", true);
+        activity.showMobileCameras = prefs.getBoolean("pos_mobil_camera", true);
+        activity.showPatrols = prefs.getBoolean("pos_patrul_dps", true);
+        activity.showAccidents = prefs.getBoolean("pos_dtp", true);
+        activity.showWeighing = prefs.getBoolean("pos_vesi", true);
+        activity.showRoadworks = prefs.getBoolean("pos_remont", true);
+        activity.showNotes = prefs.getBoolean("pos_text", true);
 
-        if (activity.isLoaded) {
-            activity.lastSpeedLimit = 0;
+        if (activity.showStaticCameras) {
+            activity.hiddenStaticTypes = 0;
         } else {
-            activity.lastSpeedLimit = 19;
+            activity.hiddenStaticTypes = 19;
         }
 
-        if (activity.circleLayerEnabled) {
-            activity.currentZoom = 0;
+        if (activity.showPolicePosts) {
+            activity.hiddenPostType = 0;
         } else {
-            activity.currentZoom = 9;
+            activity.hiddenPostType = 9;
         }
 
-        if (activity.hasPhoto) {
-            activity.excludedTypeB = 0;
+        if (activity.showMobileCameras) {
+            activity.hiddenMobileCameraType = 0;
         } else {
-            activity.excludedTypeB = 30;
+            activity.hiddenMobileCameraType = 30;
         }
 
-        if (activity.gpsEnabled) {
-            activity.commentCount = 0;
+        if (activity.showPatrols) {
+            activity.hiddenPatrolType = 0;
         } else {
-            activity.commentCount = 40;
+            activity.hiddenPatrolType = 40;
         }
 
         if (!activity.forceRefresh) {
-            activity.setMuted(true);
+            activity.redrawMarkers(true);
         } else {
             activity.forceRefresh = false;
         }
 
         // если параметр уже сохранён - читаем его
         if (activity.prefs.contains("energysaveint")) {
-            activity.initialState = activity.prefs.getInt("energysaveint", 1);
+            activity.energySaveMode = activity.prefs.getInt("energysaveint", 1);
         } else {
             // создаем его
             SharedPreferences.Editor editor = activity.prefs.edit();
@@ -174,14 +174,14 @@ public final class MainLocationSetup implements Runnable {
         }
 
         if (activity.prefs.contains("maptilt")) {
-            activity.cameraLocked = activity.prefs.getBoolean("maptilt", false);
+            activity.tiltEnabled = activity.prefs.getBoolean("maptilt", false);
         } else {
             AppUtils.putBoolean(activity.prefs, "maptilt", false);
         }
 
         if (activity.prefs.contains("zoomlevel")) {
-            activity.bearingSaved = activity.prefs.getInt("zoomlevel", 13);
-            activity.isPaused = true;
+            activity.savedZoom = activity.prefs.getInt("zoomlevel", 13);
+            activity.hasSavedZoom = true;
         } else {
             SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putInt("zoomlevel", 13);
@@ -190,13 +190,13 @@ public final class MainLocationSetup implements Runnable {
 
         // Вызываем метод для проверки соединения с интернетом
         if (!activity.isNetworkConnected()) {
-            if (!activity.isPlaying) {
+            if (!activity.noInternetAlertShown) {
                 activity.runOnUiThread(new NoInternetAlertRunnable(activity));
             }
         }
 
         if (activity.hasCoordinates) {
-            if (activity.hasCamera) {
+            if (activity.profileOpened) {
                 new Main_Activity.RegisterUserTask(activity).execute(activity.currentLat, activity.currentLng);
 
                 MainEventListener mainEventListener = MainEventListener.instance;
@@ -207,7 +207,7 @@ public final class MainLocationSetup implements Runnable {
 
                 client.e(new MainSubscriptionListener(activity));
 
-                activity.hasCamera = false;
+                activity.profileOpened = false;
             }
         }
     }

@@ -44,7 +44,7 @@ public final class MainLocationSuccessListener implements c.c.b.a.m.e_2 {
             c.c.b.a.d.k.h.m0 registration = new c.c.b.a.d.k.h.m0(new c.c.b.a.d.k.h.b0((c.c.b.a.d.k.h.i) register, (c.c.b.a.d.k.h.k) unregister), completionSource);
             Handler handler = apiManager.p;
             handler.sendMessage(handler.obtainMessage(8, new c.c.b.a.d.k.h.a0(registration, apiManager.k.get(), client)));
-            activity.refreshState();
+            activity.onLocationUpdatesRequested();
         }
     }
 

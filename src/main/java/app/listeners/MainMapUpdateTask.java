@@ -16,7 +16,7 @@ public final class MainMapUpdateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.googleMap.a.l6(activity.isFirstLaunch);
+            activity.googleMap.a.l6(activity.trafficEnabled);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }

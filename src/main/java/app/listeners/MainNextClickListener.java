@@ -12,7 +12,7 @@ public final class MainNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openLink(activity.avatarUrl);
+        activity.openLink(activity.markerTextLink);
     }
 
     public MainNextClickListener(Main_Activity activity) {

@@ -13,7 +13,7 @@ public final class MainOpenProfileDialogListener implements DialogInterface.OnCl
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
-        activity.hasCamera = true;
+        activity.profileOpened = true;
         activity.startActivity(new Intent(activity, My_Profile_Activity.class));
     }
 

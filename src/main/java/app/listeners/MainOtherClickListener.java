@@ -12,7 +12,7 @@ public final class MainOtherClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openLink(activity.otherInfoText);
+        activity.openLink(activity.lastCommentLink);
     }
 
     public MainOtherClickListener(Main_Activity activity) {

@@ -11,6 +11,6 @@ public final class MainRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.postToUi();
+        activity.applyEnergySaveMode();
     }
 }

@@ -14,6 +14,6 @@ public final class MainReportListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.infoTextReport, "7");
+        activity.showActionConfirm(activity.reportTarget, "7");
     }
 }

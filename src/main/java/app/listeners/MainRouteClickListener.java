@@ -11,7 +11,7 @@ public final class MainRouteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.openLinkWithMode(activity.avatarUrl, "2");
+        activity.openLinkWithMode(activity.markerTextLink, "2");
     }
 
     public MainRouteClickListener(Main_Activity activity) {

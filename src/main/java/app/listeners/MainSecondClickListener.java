@@ -12,7 +12,7 @@ public final class MainSecondClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openLink(activity.avatarUrl);
+        activity.openLink(activity.markerTextLink);
     }
 
     public MainSecondClickListener(Main_Activity activity) {

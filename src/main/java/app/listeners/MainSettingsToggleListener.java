@@ -12,17 +12,17 @@ public final class MainSettingsToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.playClickSound();
         activity.analytics.logEvent("press_settings_button", activity.analyticsParams);
-        if (!activity.hasAlerted) {
-            activity.hasAlerted = true;
+        if (!activity.settingsMenuShown) {
+            activity.settingsMenuShown = true;
             activity.settingsMenu.setVisibility(View.VISIBLE);
-            activity.actionButton2.setVisibility(View.VISIBLE);
+            activity.modeButton.setVisibility(View.VISIBLE);
         } else {
-            activity.hasAlerted = false;
+            activity.settingsMenuShown = false;
             activity.animationDuration = 0;
             activity.settingsMenu.setVisibility(View.GONE);
-            activity.actionButton2.setVisibility(View.GONE);
+            activity.modeButton.setVisibility(View.GONE);
         }
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 
     public MainSettingsToggleListener(Main_Activity activity) {

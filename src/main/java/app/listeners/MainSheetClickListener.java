@@ -18,9 +18,9 @@ public final class MainSheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        if (!activity.isAdmin) {
+        if (!activity.isStaticMarker) {
             if (!activity.isFarAway) {
-                activity.sendMarkerRequest(activity.markerPosition.latitude, activity.markerPosition.longitude, 0, 1, activity.cameraId);
+                activity.sendMarkerRequest(activity.markerPosition.latitude, activity.markerPosition.longitude, 0, 1, activity.selectedMarkerId);
                 activity.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             } else {
                 AppUtils.showToast(activity, R.string.sheet_distance_not_interact_toast);

@@ -12,7 +12,7 @@ public final class MainStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.playClickSound();
         activity.isInBackground = true;
-        activity.openLink(activity.errorText);
+        activity.openLink(activity.votesLink);
     }
 
     public MainStartClickListener(Main_Activity activity) {

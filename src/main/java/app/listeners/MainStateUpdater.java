@@ -7,8 +7,8 @@ public class MainStateUpdater {
     public final Main_Activity activity;
 
     public void onStateUpdate(String str) {
-        activity.isPending = false;
-        activity.isRunning = true;
+        activity.ttsPending = false;
+        activity.ttsReady = true;
     }
 
     public MainStateUpdater(Main_Activity activity) {

@@ -14,6 +14,6 @@ public final class MainTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.infoText, "3");
+        activity.showActionConfirm(activity.markerTarget, "3");
     }
 }

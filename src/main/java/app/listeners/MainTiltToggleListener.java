@@ -14,14 +14,14 @@ public final class MainTiltToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.playClickSound();
         activity.analytics.logEvent("press_tilt_button", activity.analyticsParams);
-        if (!activity.cameraLocked) {
-            activity.zoomInMap();
+        if (!activity.tiltEnabled) {
+            activity.enableTilt();
             AppUtils.putBoolean(activity.prefs, "maptilt", true);
         } else {
-            activity.zoomOutMap();
+            activity.disableTilt();
             AppUtils.putBoolean(activity.prefs, "maptilt", false);
         }
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 
     public MainTiltToggleListener(Main_Activity activity) {

@@ -55,13 +55,13 @@ public final class MapReadyCallback implements c.c.b.a.j.d_2 {
         activity.googleMap.e(c.c.b.a.j.i.d_2.y(activity, R.raw.day_style_json));
         if (activity.hasGeoPoint) {
             LatLng latLng = new LatLng(activity.fixedLat, activity.fixedLon);
-            activity.moveCamera(latLng, activity.bearing, activity.cameraZoom, activity.bearingDegrees);
+            activity.moveCamera(latLng, activity.bearing, activity.cameraZoom, activity.cameraTilt);
             c.c.b.a.j.b_2 markerMap = activity.googleMap;
             c.c.b.a.j.i.f_2 markerOptions = new c.c.b.a.j.i.f_2();
             markerOptions.position(latLng);
             activity.secondaryMarker = markerMap.a(markerOptions);
         }
-        if (activity.isFirstLaunch) {
+        if (activity.trafficEnabled) {
             try {
                 activity.googleMap.a.l6(true);
             } catch (RemoteException e) {

@@ -17,7 +17,7 @@ public final class MarkerAnimationUpdateListener implements ValueAnimator.Animat
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        if (activity.dialogHelper == null) {
+        if (activity.markerCircle == null) {
             c.c.b.a.j.b_2 map = activity.googleMap;
             c.c.b.a.j.i.c_2 circleOptions = new c.c.b.a.j.i.c_2();
             circleOptions.b = position;
@@ -31,10 +31,10 @@ public final class MarkerAnimationUpdateListener implements ValueAnimator.Animat
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
-            activity.dialogHelper = circle;
+            activity.markerCircle = circle;
             return;
         }
-        c.c.b.a.j.i.b_2 circle = activity.dialogHelper;
+        c.c.b.a.j.i.b_2 circle = activity.markerCircle;
         double radius = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         try {
             circle.a.d5(radius);

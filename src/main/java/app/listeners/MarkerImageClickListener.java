@@ -22,7 +22,7 @@ public final class MarkerImageClickListener implements View.OnClickListener {
             activity.playClickSound();
             activity.isInBackground = true;
             Intent intent = new Intent(activity, Open_Image_Activity.class);
-            intent.putExtra("image_url", activity.serverUrl + "images/marker/large/" + activity.cameraId + ".jpg");
+            intent.putExtra("image_url", activity.serverUrl + "images/marker/large/" + activity.selectedMarkerId + ".jpg");
             activity.startActivity(intent);
         } else if (markerMode == 2) {
             if (!activity.isFarAway) {

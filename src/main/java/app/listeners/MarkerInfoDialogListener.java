@@ -20,7 +20,7 @@ public final class MarkerInfoDialogListener implements View.OnClickListener {
         View dialogView = View.inflate(activity, R.layout.dialog_marker_info, null);
         TextView markerId = dialogView.findViewById(R.id.markerInfoPosId);
         TextView markerLatLon = dialogView.findViewById(R.id.markerInfoLatLon);
-        markerId.setText(new StringBuilder("Id: ").append(activity.cameraId).toString());
+        markerId.setText(new StringBuilder("Id: ").append(activity.selectedMarkerId).toString());
         markerLatLon.setText(activity.markerPosition.latitude + " " + activity.markerPosition.longitude);
         builder.setView(dialogView);
         builder.setPositiveButton(R.string.marker_del_speed_negative, new MainSpeedDialogListener(activity));

@@ -27,7 +27,7 @@ public final class MarkerSpeedDialogListener implements DialogInterface.OnClickL
             // speed must be a multiple of 5 between 15 and 90
             if (speed % 5 == 0 && speed >= 15 && speed <= 90) {
                 new Main_Activity.SpeedUpdateTask(activity).execute(new String[]{String.valueOf(activity.markerPosition.latitude), String.valueOf(activity.markerPosition.longitude), String.valueOf(speed)});
-                activity.isAdult = true;
+                activity.speedSent = true;
                 AppUtils.showToast(activity, R.string.marker_speed_pozitiv_toast);
             }
             else {

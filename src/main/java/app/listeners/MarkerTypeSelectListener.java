@@ -39,7 +39,7 @@ public final class MarkerTypeSelectListener implements DialogInterface.OnClickLi
                     .setNegativeButton(R.string.cancel_button_text, new MainCancelDialogClickListener(activity))
                     .create().show();
         } else {
-            activity.cityTag = "";
+            activity.pendingText = "";
             activity.sendMarkerRequest(position.latitude, position.longitude, TYPES[which], 0, 0);
         }
     }

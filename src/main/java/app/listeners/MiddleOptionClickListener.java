@@ -15,6 +15,6 @@ public final class MiddleOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.infoText, "6");
+        activity.showActionConfirm(activity.markerTarget, "6");
     }
 }

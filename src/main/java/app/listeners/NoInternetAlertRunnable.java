@@ -15,7 +15,7 @@ public final class NoInternetAlertRunnable implements Runnable {
     public final void run() {
         if (!activity.isFinishing()) {
             activity.playSound();
-            activity.isPlaying = true;
+            activity.noInternetAlertShown = true;
 
             activity.analytics.logEvent("show_network_alert", activity.analyticsParams);
 

@@ -18,7 +18,7 @@ public final class NoInternetOkListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         dialogInterface.cancel();
-        activity.isPlaying = false;
+        activity.noInternetAlertShown = false;
         activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 }

@@ -15,6 +15,6 @@ public final class PlaybackStartAltClickListener implements View.OnClickListener
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.infoText);
+        activity.openProfileScreen(activity.markerTarget);
     }
 }

@@ -15,6 +15,6 @@ public final class PlaybackStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.emailText);
+        activity.openProfileScreen(activity.lastCommentAuthorId);
     }
 }

@@ -20,7 +20,7 @@ public final class QuestionDialogListener implements View.OnClickListener {
         activity.analytics.logEvent("press_question_button", activity.analyticsParams);
         try {
             if (!activity.isFinishing()) {
-                activity.actionButton.setVisibility(View.GONE);
+                activity.questionButton.setVisibility(View.GONE);
                 activity.hintSuppressed = true;
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
                 builder.setTitle(R.string.question_title);

@@ -16,6 +16,6 @@ public final class RefreshL4ClickTwo implements View.OnClickListener {
     public final void onClick(View v) {
         activity.forceRefresh = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.infoTextL4);
+        activity.openProfileScreen(activity.imageAuthorId);
     }
 }

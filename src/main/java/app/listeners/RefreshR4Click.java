@@ -16,6 +16,6 @@ public final class RefreshR4Click implements View.OnClickListener {
     public final void onClick(View v) {
         activity.forceRefresh = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.infoTextR4);
+        activity.openProfileScreen(activity.avatarAuthorId);
     }
 }

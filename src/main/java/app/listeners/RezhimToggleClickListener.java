@@ -19,24 +19,24 @@ public final class RezhimToggleClickListener implements View.OnClickListener {
 
         switch (this.activity.alertDistance) {
             case 500:
-                this.activity.actionButton2.setBackgroundResource(R.drawable.rezhim_3);
+                this.activity.modeButton.setBackgroundResource(R.drawable.rezhim_3);
                 this.activity.alertDistance = 1000;
-                this.activity.lastToastMessage = this.activity.getResources().getString(R.string.rezhim_higway_toast);
+                this.activity.pendingToast = this.activity.getResources().getString(R.string.rezhim_higway_toast);
                 break;
             case 250:
-                this.activity.actionButton2.setBackgroundResource(R.drawable.rezhim_2);
+                this.activity.modeButton.setBackgroundResource(R.drawable.rezhim_2);
                 this.activity.alertDistance = 500;
-                this.activity.lastToastMessage = this.activity.getResources().getString(R.string.rezhim_street_2_toast);
+                this.activity.pendingToast = this.activity.getResources().getString(R.string.rezhim_street_2_toast);
                 break;
             case 1000:
-                this.activity.actionButton2.setBackgroundResource(R.drawable.rezhim_1);
+                this.activity.modeButton.setBackgroundResource(R.drawable.rezhim_1);
                 this.activity.alertDistance = 250;
-                this.activity.lastToastMessage = this.activity.getResources().getString(R.string.rezhim_street_1_toast);
+                this.activity.pendingToast = this.activity.getResources().getString(R.string.rezhim_street_1_toast);
                 break;
             default:
                 break;
         }
 
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 }

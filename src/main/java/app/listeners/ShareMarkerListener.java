@@ -17,27 +17,27 @@ public final class ShareMarkerListener implements View.OnClickListener {
         activity.analytics.logEvent("share_marker", activity.analyticsParams);
         activity.playClickSound();
         activity.progressBar.setVisibility(View.VISIBLE);
-        activity.linkPath = String.valueOf(activity.cameraId);
-        activity.posTypeText = String.valueOf(activity.cameraType);
-        activity.lastAddress = String.valueOf(activity.markerPosition.latitude);
-        activity.linkCampaign = String.valueOf(activity.markerPosition.longitude);
-        int type = activity.cameraType;
+        activity.shareMarkerId = String.valueOf(activity.selectedMarkerId);
+        activity.shareMarkerType = String.valueOf(activity.selectedMarkerType);
+        activity.shareLat = String.valueOf(activity.markerPosition.latitude);
+        activity.shareLon = String.valueOf(activity.markerPosition.longitude);
+        int type = activity.selectedMarkerType;
         if (type == 9) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_police_stacion);
+            activity.shareText = activity.getResources().getString(R.string.share_police_stacion);
         } else if (type < 30) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_stac_radar);
+            activity.shareText = activity.getResources().getString(R.string.share_stac_radar);
         } else if (type == 30) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_mobil_radar);
+            activity.shareText = activity.getResources().getString(R.string.share_mobil_radar);
         } else if (type == 40 || type == 45) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_police_patrol);
+            activity.shareText = activity.getResources().getString(R.string.share_police_patrol);
         } else if (type == 50) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_road_accident);
+            activity.shareText = activity.getResources().getString(R.string.share_road_accident);
         } else if (type == 60) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_height_control);
+            activity.shareText = activity.getResources().getString(R.string.share_height_control);
         } else if (type == 70) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_road_repair);
+            activity.shareText = activity.getResources().getString(R.string.share_road_repair);
         } else if (type == 80) {
-            activity.shareSuffix = activity.getResources().getString(R.string.share_txt_marker);
+            activity.shareText = activity.getResources().getString(R.string.share_txt_marker);
         }
         new Main_Activity.DynamicLinkTask(activity).execute(new Void[0]);
     }

@@ -14,6 +14,6 @@ public final class Speed10ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.confirmText, "10");
+        activity.showActionConfirm(activity.speedClearTarget, "10");
     }
 }

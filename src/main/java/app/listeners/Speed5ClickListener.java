@@ -14,6 +14,6 @@ public final class Speed5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.emailText, "5");
+        activity.showActionConfirm(activity.lastCommentAuthorId, "5");
     }
 }

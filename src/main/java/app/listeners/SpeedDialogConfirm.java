@@ -24,9 +24,9 @@ public final class SpeedDialogConfirm implements DialogInterface.OnClickListener
         activity.playClickSound();
 
         if (AppUtils.textLength(activity.commentEditText) > 0) {
-            activity.cityTag = activity.commentEditText.getText().toString();
+            activity.pendingText = activity.commentEditText.getText().toString();
         } else {
-            activity.cityTag = "";
+            activity.pendingText = "";
         }
 
         activity.sendMarkerRequest(latitude, longitude, type, 0, 0);

@@ -20,7 +20,7 @@ public final class ToastMessageTask implements Runnable {
             activity.infoToast = Toast.makeText(activity, message, Toast.LENGTH_LONG);
             activity.infoToast.setGravity(Gravity.CENTER, 0, 0);
             activity.infoToast.show();
-            activity.lastToastMessage = "";
+            activity.pendingToast = "";
         } catch (WindowManager.BadTokenException e) {
         }
     }

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import tat.example.ildar.seer.Main_Activity;
 
-/** Голос готов: язык устройства, флаг isRunning. */
+/** Голос готов: язык устройства, флаг ttsReady. */
 public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final Main_Activity activity;
 

@@ -15,6 +15,6 @@ public final class UpperOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showDeleteConfirm(activity.infoText, "8");
+        activity.showActionConfirm(activity.markerTarget, "8");
     }
 }

@@ -13,12 +13,12 @@ public final class UserCountClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(final View v) {
-        activity.lastToastMessage = activity.getResources().getString(R.string.user_count_text);
+        activity.pendingToast = activity.getResources().getString(R.string.user_count_text);
 
         activity.playClickSound();
 
         activity.analytics.logEvent("press_userCount_button", activity.analyticsParams);
 
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 }

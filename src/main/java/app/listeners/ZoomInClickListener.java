@@ -38,11 +38,11 @@ public final class ZoomInClickListener implements View.OnClickListener {
                     throw new RuntimeRemoteException(e);
                 }
                 activity.cameraPlaced = false;
-                activity.extraEnabled = true;
+                activity.saveZoomPending = true;
             }
         } catch (NullPointerException e) {
             // ignore
         }
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 }

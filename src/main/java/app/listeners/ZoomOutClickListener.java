@@ -37,10 +37,10 @@ public final class ZoomOutClickListener implements View.OnClickListener {
                 throw new RuntimeRemoteException(e);
             }
             activity.cameraPlaced = false;
-            activity.extraEnabled = true;
+            activity.saveZoomPending = true;
         } catch (NullPointerException e) {
             // ignore
         }
-        activity.refreshSheet();
+        activity.showPendingToast();
     }
 }

@@ -23,11 +23,11 @@ public abstract class CameraIdleListenerStub extends BaseStub implements CameraI
             activity.cameraZoom = activity.googleMap.getCameraPosition().zoom;
 
             // Store the zoom level once when the flag is set, then clear it.
-            if (activity.extraEnabled) {
+            if (activity.saveZoomPending) {
                 SharedPreferences.Editor editor = activity.prefs.edit();
                 editor.putInt("zoomlevel", (int) activity.cameraZoom);
                 editor.apply();
-                activity.extraEnabled = false;
+                activity.saveZoomPending = false;
             }
 
             reply.writeNoException();

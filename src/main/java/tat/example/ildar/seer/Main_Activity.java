@@ -105,13 +105,13 @@ public class Main_Activity extends AppCompatActivity {
     public c.c.b.a.j.i.e_2 firstMarker;
     public c.c.b.a.j.i.e_2 secondMarker;
     public c.c.b.a.j.i.e_2 thirdMarker;
-    public c.c.b.a.j.i.b_2 dialogHelper;
+    public c.c.b.a.j.i.b_2 markerCircle;
     public float cameraZoom = 13;
     public float bearing;
-    public float bearingDegrees;
-    public int bearingSaved = 13;
-    public boolean isPaused;
-    public boolean extraEnabled;
+    public float cameraTilt;
+    public int savedZoom = 13;
+    public boolean hasSavedZoom;
+    public boolean saveZoomPending;
     public boolean cameraMoving;
     public boolean cameraPlaced;
     public boolean cameraMovedByUser;
@@ -124,9 +124,9 @@ public class Main_Activity extends AppCompatActivity {
     public int requestCount = 1;
     public boolean resetRequestCount;
     public boolean markersSelectable;
-    public boolean isFirstLaunch;
-    public int initialState = 1;
-    public boolean cameraLocked;
+    public boolean trafficEnabled;
+    public int energySaveMode = 1;
+    public boolean tiltEnabled;
     public boolean hasGeoPoint;
     public double fixedLat;
     public double fixedLon;
@@ -135,110 +135,110 @@ public class Main_Activity extends AppCompatActivity {
     public c.c.b.a.i.a_2 locationClient;
     public LocationRequest locationRequest;
     public c.c.b.a.i.b_2 connectionListener;
-    public c.c.b.a.i.d_2 geofenceHelper;
+    public c.c.b.a.i.d_2 locationSettingsRequest;
     public double currentLat;
     public double currentLng;
     public boolean hasCoordinates;
     public boolean startedTracking;
-    public boolean alertPending;
-    public boolean followingCamera;
+    public boolean locationUpdatesRequested;
+    public boolean permissionCheckPending;
     // режим кнопки местоположения: 1 выкл, 2 слежение с севером вверху, 3 слежение по курсу
     public int locationMode = 2;
     public boolean followingLocation = true;
     public int followUpdates;
 
     //настройки пользователя и фильтры типов меток
-    public boolean cameraMoved;
+    public boolean voiceEnabled;
     public float minSpeedToShow;
     public boolean notificationsEnabled;
     public boolean useMph;
-    public String deviceName = "";
-    public boolean isLocationActive;
-    public boolean isLoaded;
-    public boolean circleLayerEnabled;
-    public boolean hasPhoto;
-    public boolean gpsEnabled;
-    public boolean isDirty;
-    public boolean hasGps;
-    public boolean hasNetwork;
-    public boolean isAlertEnabled;
-    public int lastSpeedLimit;
-    public int currentZoom;
-    public int excludedTypeB;
-    public int commentCount;
+    public String speedUnit = "";
+    public boolean showUnconfirmed;
+    public boolean showStaticCameras;
+    public boolean showPolicePosts;
+    public boolean showMobileCameras;
+    public boolean showPatrols;
+    public boolean showAccidents;
+    public boolean showWeighing;
+    public boolean showRoadworks;
+    public boolean showNotes;
+    public int hiddenStaticTypes;
+    public int hiddenPostType;
+    public int hiddenMobileCameraType;
+    public int hiddenPatrolType;
     public int alertDistance = 250;
 
     //выбранная метка и шторка
     public BottomSheetBehavior bottomSheet;
     public LatLng markerPosition;
-    public int cameraId;
-    public int cameraType;
+    public int selectedMarkerId;
+    public int selectedMarkerType;
     public int markerMode;
     public boolean isFarAway;
-    public boolean isAdmin;
+    public boolean isStaticMarker;
     public boolean imageUploaded;
-    public String cityTag = "";
-    public String extraText = "";
-    public boolean isAdult;
+    public String pendingText = "";
+    public String nickname = "";
+    public boolean speedSent;
     public String serverUrl;
 
     //цели строк шторки (id пользователя или ссылка)
-    public String avatarUrl = "";
-    public String otherInfoText = "";
-    public String errorText = "";
+    public String markerTextLink = "";
+    public String lastCommentLink = "";
+    public String votesLink = "";
     public String upInfoText = "";
-    public String emailText = "";
-    public String infoText = "";
+    public String lastCommentAuthorId = "";
+    public String markerTarget = "";
     public String infoTextDown = "";
     public String infoTextUp = "";
-    public String infoTextReport = "";
-    public String infoTextL4 = "";
-    public String infoTextQ4 = "";
-    public String infoTextR4 = "";
+    public String reportTarget = "";
+    public String imageAuthorId = "";
+    public String authorId = "";
+    public String avatarAuthorId = "";
     public String routeInfoText = "";
     public String secondRouteInfoText = "";
     public String extraInfoText = "";
-    public String confirmText = "";
+    public String speedClearTarget = "";
 
     //ссылки
-    public String linkPath;
-    public String posTypeText;
-    public String lastAddress;
-    public String linkCampaign;
-    public String shareSuffix = "";
-    public String lastQuery = "";
-    public boolean isCommentOpen;
-    public String markerIdText = "";
-    public String customLat;
-    public String customLon;
-    public boolean hasCustomPosition;
+    public String shareMarkerId;
+    public String shareMarkerType;
+    public String shareLat;
+    public String shareLon;
+    public String shareText = "";
+    public String linkMessageId = "";
+    public boolean linkCommentsPending;
+    public String linkMarkerId = "";
+    public String linkLat;
+    public String linkLon;
+    public boolean linkMarkerPending;
 
     //состояние экрана
     public boolean isInBackground;
     public boolean forceRefresh;
     public boolean isCompact;
-    public boolean hasAlerted;
+    public boolean settingsMenuShown;
     public int animationDuration;
     public boolean hintSuppressed;
-    public boolean isPlaying;
+    public boolean noInternetAlertShown;
     public boolean isAuthorized;
     public boolean isExpanded;
-    public boolean hasCamera;
-    public boolean isPending = true;
-    public boolean isRunning;
-    public String lastToastMessage = "";
+    public boolean profileOpened;
+    public boolean ttsPending = true;
+    public boolean ttsReady;
+    public String pendingToast = "";
     public Toast infoToast;
     public SharedPreferences prefs;
-    public int lastRoundedSpeed;
-    public boolean isGpsEnabled;
-    public boolean isAlertPlaying;
-    public boolean isLiked;
+    public int launchCount;
+    public boolean tellFriendsStored;
+    public boolean likesApp;
+    public boolean appRated;
 
     //звук, биллинг, аналитика
     public SoundPool soundPool;
     public boolean soundEnabled;
-    public int requestCode;
-    public int soundId;
+    public int clickSoundId;
+    public int alertSoundId;
     public MediaPlayer mediaPlayer;
     public TextToSpeech tts;
     public FirebaseAnalytics analytics;
@@ -260,18 +260,18 @@ public class Main_Activity extends AppCompatActivity {
     private String[] pendingAction;
 
     //кнопки и надписи
-    public View signImage, avatar1Image, menuButton, likeButton2, backButton, doneButton, locationButton;
-    public View zoomInButton, zoomOutButton, settingsButton, favoriteButton, actionButton2, settingsMenuButton;
-    public View fabButton, medalButton, tiltButton, actionButton;
-    public View primaryLabel, distanceLabel, distanceView, infoLabel, approxSpeedView, avtoDoriaLabel;
+    public View signImage, addSignImage, menuButton, dpsButton, cameraButton, deleteButton, locationButton;
+    public View zoomInButton, zoomOutButton, layersButton, userCountButton, modeButton, settingsMenuButton;
+    public View hideButton, medalButton, tiltButton, questionButton;
+    public View speedLabel, distanceLabel, distanceView, speedUnitLabel, approxSpeedView, avtoUraganLabel;
     //шторка
-    public View acceptButton, closeButton, noSheetButton, addCommentSheetButton, applyButton, shareSheetView;
-    public View authorSheetView, authorView1, authorView2, authorView3, authorView4, authorView5, authorView6;
+    public View sheetToggleButton, closeButton, confirmButton, addCommentSheetButton, speedButton, shareSheetView;
+    public View votesView, authorView1, authorView2, authorView3, authorView4, authorView5, authorView6;
     public View authorView7, authorView8, authorView9, authorView10;
     public View avatarView1, avatarView2, avatarView3, avatarView4, avatarView5, avatarView8, avatarView10;
-    public View avatarImage, avatarImage2, arrowView, secondRouteButton, routeButton, tabButton;
-    public View lowerOptionButton, middleOptionButton, upperOptionButton, speed5Button, speed10Button;
-    public View bottomButtonA, lastOptionButton, markerImageView, settingsMenu, subscribeButton, progressBar;
+    public View avatarImage, avatarImage2, arrowView, secondRouteButton, routeButton, goneButton;
+    public View wrongPlaceButton, wrongTypeButton, duplicateButton, stillButton, speedClearButton;
+    public View reportButton, sheetDeleteButton, markerImageView, settingsMenu, subscribeButton, progressBar;
     public EditText commentField;
     public EditText commentEditText;
 
@@ -291,13 +291,13 @@ public class Main_Activity extends AppCompatActivity {
         bottomSheet.setHideable(true);
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheet.addBottomSheetCallback(new BottomSheetStateCallback(this));
-        acceptButton = findViewById(R.id.sheetToggle);
+        sheetToggleButton = findViewById(R.id.sheetToggle);
         closeButton = findViewById(R.id.sheetClose);
-        noSheetButton = findViewById(R.id.sheetConfirm);
+        confirmButton = findViewById(R.id.sheetConfirm);
         addCommentSheetButton = findViewById(R.id.sheetComment);
-        applyButton = findViewById(R.id.sheetSpeed);
+        speedButton = findViewById(R.id.sheetSpeed);
         shareSheetView = findViewById(R.id.sheetShare);
-        authorSheetView = findViewById(R.id.sheetAuthor);
+        votesView = findViewById(R.id.sheetAuthor);
         authorView1 = findViewById(R.id.authorView1);
         authorView2 = findViewById(R.id.authorView2);
         authorView3 = findViewById(R.id.authorView3);
@@ -320,14 +320,14 @@ public class Main_Activity extends AppCompatActivity {
         arrowView = findViewById(R.id.arrowView);
         secondRouteButton = findViewById(R.id.secondRouteButton);
         routeButton = findViewById(R.id.routeButton);
-        tabButton = findViewById(R.id.actionGone);
-        lowerOptionButton = findViewById(R.id.actionPlace);
-        middleOptionButton = findViewById(R.id.actionType);
-        upperOptionButton = findViewById(R.id.actionDouble);
-        speed5Button = findViewById(R.id.actionStill);
-        speed10Button = findViewById(R.id.actionSpeedClear);
-        bottomButtonA = findViewById(R.id.actionReport);
-        lastOptionButton = findViewById(R.id.actionDelete);
+        goneButton = findViewById(R.id.actionGone);
+        wrongPlaceButton = findViewById(R.id.actionPlace);
+        wrongTypeButton = findViewById(R.id.actionType);
+        duplicateButton = findViewById(R.id.actionDouble);
+        stillButton = findViewById(R.id.actionStill);
+        speedClearButton = findViewById(R.id.actionSpeedClear);
+        reportButton = findViewById(R.id.actionReport);
+        sheetDeleteButton = findViewById(R.id.actionDelete);
         markerImageView = findViewById(R.id.markerImage);
         settingsMenu = findViewById(R.id.settingsMenu);
         subscribeButton = findViewById(R.id.subscribeButton);
@@ -344,18 +344,18 @@ public class Main_Activity extends AppCompatActivity {
                 .addOnFailureListener(this, FailureLogger.INSTANCE);
 
         //просьбы после нескольких запусков: понравилось ли, оценка, рассказать друзьям
-        if (lastRoundedSpeed >= 5 && !prefs.contains("likeapp")) {
+        if (launchCount >= 5 && !prefs.contains("likeapp")) {
             new AlertDialog.Builder(this).setTitle(R.string.standart_alert_title)
                     .setMessage(R.string.map_like_app_text)
                     .setPositiveButton(R.string.map_yes_text, new LikeAppClickListener(this))
                     .setNegativeButton(R.string.map_no_text, new LikeAppDismissListener(this)).create().show();
-        } else if (lastRoundedSpeed >= 10 && isAlertPlaying && !prefs.contains("likeappsuccessful")) {
+        } else if (launchCount >= 10 && likesApp && !prefs.contains("likeappsuccessful")) {
             new AlertDialog.Builder(this).setTitle(R.string.standart_alert_title)
                     .setMessage(R.string.map_rate_app_text)
                     .setPositiveButton(R.string.ok_button_text, new RateAppDialogClickListener(this))
                     .setNegativeButton(R.string.cancel_button_text, new RateAppDeclineClickListener(this))
                     .create().show();
-        } else if (lastRoundedSpeed >= 15 && lastRoundedSpeed % 15 == 0 && !prefs.getBoolean("tellfriends", false)) {
+        } else if (launchCount >= 15 && launchCount % 15 == 0 && !prefs.getBoolean("tellfriends", false)) {
             new AlertDialog.Builder(this).setTitle(R.string.standart_alert_title)
                     .setMessage(R.string.map_tell_friends_text)
                     .setPositiveButton(R.string.ok_button_text, new TellFriendsDialogListener(this))
@@ -372,7 +372,7 @@ public class Main_Activity extends AppCompatActivity {
         new MainLocationSetup(this).run();
         runOnUiThread(new MainStartupTask(this));
         if (googleMap == null) {
-            cameraZoom = bearingSaved;
+            cameraZoom = savedZoom;
         }
         new MapFragmentLoader(this).run();
         //после готовности карты: вид карты по настройкам
@@ -404,7 +404,7 @@ public class Main_Activity extends AppCompatActivity {
         super.onActivityResult(code, result, data);
         if (code == 101) {
             //настройки местоположения включены: проверить разрешение при следующем запуске
-            followingCamera = true;
+            permissionCheckPending = true;
         } else if (code == IMAGE_REQUEST_CODE && result == RESULT_OK && data != null && data.getData() != null) {
             pickedImage = data.getData();
             new AlertDialog.Builder(this).setTitle(R.string.alert_image_title)
@@ -419,7 +419,7 @@ public class Main_Activity extends AppCompatActivity {
     public void onRequestPermissionsResult(int code, String[] permissions, int[] results) {
         super.onRequestPermissionsResult(code, permissions, results);
         if (code == 1 && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
-            alertPending = false;
+            locationUpdatesRequested = false;
             requestLocationUpdates();
         }
     }
@@ -428,20 +428,20 @@ public class Main_Activity extends AppCompatActivity {
 
     public void playClickSound() {
         if (soundEnabled) {
-            soundPool.play(requestCode, 0.12f, 0.12f, 1, 0, 1f);
+            soundPool.play(clickSoundId, 0.12f, 0.12f, 1, 0, 1f);
         }
     }
 
     public void playSound() {
         if (soundEnabled) {
-            soundPool.play(soundId, 1f, 1f, 1, 0, 1f);
+            soundPool.play(alertSoundId, 1f, 1f, 1, 0, 1f);
         }
     }
 
     /** После нажатия кнопки карты: показывает отложенное сообщение, если оно есть. */
-    public void refreshSheet() {
-        if (lastToastMessage != null && !lastToastMessage.equals("")) {
-            runOnUiThread(new ToastMessageTask(this, lastToastMessage));
+    public void showPendingToast() {
+        if (pendingToast != null && !pendingToast.equals("")) {
+            runOnUiThread(new ToastMessageTask(this, pendingToast));
         }
     }
 
@@ -453,7 +453,7 @@ public class Main_Activity extends AppCompatActivity {
 
     /** Проверка настроек местоположения; при успехе регистрируются обновления. */
     public void requestLocationUpdates() {
-        LocationServices.getSettingsClient(this).checkLocationSettings(geofenceHelper)
+        LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest)
                 .addOnSuccessListener(this, new MainLocationSuccessListener(this))
                 .addOnCompleteListener(this, new LocationSettingsListener(this));
     }
@@ -467,8 +467,8 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     /** Обновления местоположения зарегистрированы. */
-    public void refreshState() {
-        alertPending = true;
+    public void onLocationUpdatesRequested() {
+        locationUpdatesRequested = true;
     }
 
     public boolean isNetworkConnected() {
@@ -478,7 +478,7 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     /** Перерисовывает метки с текущими фильтрами настроек (после возврата на экран). */
-    public void setMuted(boolean redraw) {
+    public void redrawMarkers(boolean redraw) {
         if (redraw && googleMap != null && !loadedMarkers.isEmpty()) {
             showMarkers(loadedMarkers);
         }
@@ -513,50 +513,50 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     /** Ночной вид: спутниковый снимок вместо схемы. */
-    public void applyNightMapType() {
+    public void applySatelliteMapType() {
         googleMap.f(2);
     }
 
     /** Наклон карты включить. */
-    public void zoomInMap() {
-        cameraLocked = true;
-        bearingDegrees = 60;
+    public void enableTilt() {
+        tiltEnabled = true;
+        cameraTilt = 60;
         tiltCamera();
     }
 
     /** Наклон карты выключить. */
-    public void zoomOutMap() {
-        cameraLocked = false;
-        bearingDegrees = 0;
+    public void disableTilt() {
+        tiltEnabled = false;
+        cameraTilt = 0;
         tiltCamera();
     }
 
     private void tiltCamera() {
         if (googleMap != null) {
             CameraPosition position = googleMap.getCameraPosition();
-            moveCamera(position.target, position.bearing, position.zoom, bearingDegrees);
+            moveCamera(position.target, position.bearing, position.zoom, cameraTilt);
         }
     }
 
     public void hideControls() {
         isCompact = true;
-        for (View view : new View[]{zoomInButton, zoomOutButton, favoriteButton, medalButton, actionButton, settingsMenuButton}) {
+        for (View view : new View[]{zoomInButton, zoomOutButton, userCountButton, medalButton, questionButton, settingsMenuButton}) {
             view.setVisibility(View.GONE);
         }
     }
 
     public void showControls() {
         isCompact = false;
-        for (View view : new View[]{zoomInButton, zoomOutButton, favoriteButton, medalButton, settingsMenuButton}) {
+        for (View view : new View[]{zoomInButton, zoomOutButton, userCountButton, medalButton, settingsMenuButton}) {
             view.setVisibility(View.VISIBLE);
         }
         if (!hintSuppressed) {
-            actionButton.setVisibility(View.VISIBLE);
+            questionButton.setVisibility(View.VISIBLE);
         }
     }
 
     /** Режим 2 кнопки местоположения переходит в 3: слежение по курсу движения. */
-    public void resetMapState() {
+    public void startCourseMode() {
         locationMode = 3;
         locationButton.setBackgroundResource(R.drawable.location_course);
         followingLocation = true;
@@ -567,20 +567,20 @@ public class Main_Activity extends AppCompatActivity {
         if (isCompact) {
             hideControls();
         }
-        bearingDegrees = cameraLocked ? 60 : 0;
+        cameraTilt = tiltEnabled ? 60 : 0;
     }
 
     /** Вид карты (режим энергосбережения) и пробки по сохранённым настройкам, когда карта готова. */
-    public void postToUi() {
+    public void applyEnergySaveMode() {
         if (googleMap == null) {
             return;
         }
-        if (initialState == 1) {
+        if (energySaveMode == 1) {
             applyNightMapStyle();
-        } else if (initialState == 2) {
+        } else if (energySaveMode == 2) {
             applyDayMapStyle();
-        } else if (initialState == 3) {
-            applyNightMapType();
+        } else if (energySaveMode == 3) {
+            applySatelliteMapType();
         }
     }
 
@@ -607,12 +607,12 @@ public class Main_Activity extends AppCompatActivity {
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        dialogHelper = null;
+        markerCircle = null;
         for (JSONObject item : list) {
             int type = item.optInt("tp");
-            if ((type < 30 && type != 9 && lastSpeedLimit == 19) || type == currentZoom || type == excludedTypeB
-                    || type == commentCount || (type == 45 && commentCount == 40) || (type == 50 && !isDirty)
-                    || (type == 60 && !hasGps) || (type == 70 && !hasNetwork) || (type == 80 && !isAlertEnabled)) {
+            if ((type < 30 && type != 9 && hiddenStaticTypes == 19) || type == hiddenPostType || type == hiddenMobileCameraType
+                    || type == hiddenPatrolType || (type == 45 && hiddenPatrolType == 40) || (type == 50 && !showAccidents)
+                    || (type == 60 && !showWeighing) || (type == 70 && !showRoadworks) || (type == 80 && !showNotes)) {
                 continue;
             }
             c.c.b.a.j.i.f_2 options = new c.c.b.a.j.i.f_2();
@@ -640,44 +640,44 @@ public class Main_Activity extends AppCompatActivity {
     /** Заполняет шторку данными метки. */
     void fillSheet(JSONObject item) {
         findViewById(R.id.markerSheet).setVisibility(View.VISIBLE);
-        cameraId = item.optInt("id");
-        cameraType = item.optInt("tp");
+        selectedMarkerId = item.optInt("id");
+        selectedMarkerType = item.optInt("tp");
         markerPosition = new LatLng(item.optDouble("lt"), item.optDouble("ln"));
         markerMode = item.optInt("ph") != 0 ? 1 : 2;
-        isAdmin = cameraType < 30;
+        isStaticMarker = selectedMarkerType < 30;
         double distance = hasCoordinates ? distanceBetween(currentLat, currentLng, markerPosition.latitude, markerPosition.longitude) : 0;
         isFarAway = !hasCoordinates || distance > 15000;
         String author = item.optString("au");
         String name = item.optString("an");
-        infoTextQ4 = author;
-        infoTextR4 = author;
-        infoTextL4 = author;
-        emailText = item.optString("ca");
-        infoText = String.valueOf(cameraId);
-        infoTextReport = infoText;
-        confirmText = infoText;
-        avatarUrl = link(item.optString("tx"));
-        otherInfoText = link(item.optString("ct"));
-        ((TextView) acceptButton).setText(getResources().getString(typeName(cameraType))
+        authorId = author;
+        avatarAuthorId = author;
+        imageAuthorId = author;
+        lastCommentAuthorId = item.optString("ca");
+        markerTarget = String.valueOf(selectedMarkerId);
+        reportTarget = markerTarget;
+        speedClearTarget = markerTarget;
+        markerTextLink = link(item.optString("tx"));
+        lastCommentLink = link(item.optString("ct"));
+        ((TextView) sheetToggleButton).setText(getResources().getString(typeName(selectedMarkerType))
                 + (hasCoordinates ? "  " + Math.round(distance) + " m" : ""));
         ((TextView) authorView1).setText(name.equals("") ? getResources().getString(R.string.anonim_text) : name);
         ((TextView) authorView2).setText(item.optString("tx"));
-        ((TextView) authorSheetView).setText(getResources().getString(R.string.map_votes_text, item.optString("vt")));
+        ((TextView) votesView).setText(getResources().getString(R.string.map_votes_text, item.optString("vt")));
         ((TextView) addCommentSheetButton).setText(getResources().getString(R.string.map_comments_text, item.optString("cc")));
         ((TextView) authorView4).setText(item.optString("ct"));
-        authorView5.setVisibility(emailText.equals("") ? View.GONE : View.VISIBLE);
-        avatarView5.setVisibility(emailText.equals("") ? View.GONE : View.VISIBLE);
-        ((TextView) applyButton).setText(getResources().getString(R.string.map_speed_text, item.optString("sp")));
+        authorView5.setVisibility(lastCommentAuthorId.equals("") ? View.GONE : View.VISIBLE);
+        avatarView5.setVisibility(lastCommentAuthorId.equals("") ? View.GONE : View.VISIBLE);
+        ((TextView) speedButton).setText(getResources().getString(R.string.map_speed_text, item.optString("sp")));
         try {
             long userId = Long.parseLong(author);
             new AvatarRenderer(this, (ImageView) avatarView1, userId, name.equals("") ? "?" : name).onError();
-            if (!emailText.equals("")) {
-                new AvatarRenderer(this, (ImageView) avatarView5, Long.parseLong(emailText), "?").onError();
+            if (!lastCommentAuthorId.equals("")) {
+                new AvatarRenderer(this, (ImageView) avatarView5, Long.parseLong(lastCommentAuthorId), "?").onError();
             }
         } catch (NumberFormatException | StringIndexOutOfBoundsException ignored) {
         }
         if (markerMode == 1) {
-            Picasso.with(this).load(serverUrl + "images/marker/small/" + cameraId + ".jpg")
+            Picasso.with(this).load(serverUrl + "images/marker/small/" + selectedMarkerId + ".jpg")
                     .into((ImageView) markerImageView);
         } else {
             ((ImageView) markerImageView).setImageResource(R.drawable.empty);
@@ -712,42 +712,42 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     /** Убирает пульсирующий круг выбранной метки. */
-    public void closeDetails() {
-        if (dialogHelper != null) {
+    public void removeMarkerCircle() {
+        if (markerCircle != null) {
             try {
-                dialogHelper.a.d5(0);
+                markerCircle.a.d5(0);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
-            dialogHelper = null;
+            markerCircle = null;
         }
     }
 
     public void resetSelection() {
-        cameraId = 0;
+        selectedMarkerId = 0;
         markerPosition = null;
         isFarAway = false;
-        isAdmin = false;
+        isStaticMarker = false;
         markerMode = 0;
     }
 
     /** Шторка скрыта: убрать индикатор загрузки и круг. */
-    public void finishPendingRequest() {
+    public void onSheetHidden() {
         progressBar.setVisibility(View.GONE);
-        closeDetails();
+        removeMarkerCircle();
     }
 
     public static void clearAllInfo(Main_Activity activity) {
         activity.resetSelection();
-        activity.avatarUrl = "";
-        activity.otherInfoText = "";
-        activity.emailText = "";
-        activity.infoText = "";
-        activity.infoTextQ4 = "";
-        activity.infoTextR4 = "";
-        activity.infoTextL4 = "";
-        activity.infoTextReport = "";
-        activity.confirmText = "";
+        activity.markerTextLink = "";
+        activity.lastCommentLink = "";
+        activity.lastCommentAuthorId = "";
+        activity.markerTarget = "";
+        activity.authorId = "";
+        activity.avatarAuthorId = "";
+        activity.imageAuthorId = "";
+        activity.reportTarget = "";
+        activity.speedClearTarget = "";
     }
 
     /** Список типов новой метки открыт: шторка не должна его закрывать. */
@@ -756,11 +756,11 @@ public class Main_Activity extends AppCompatActivity {
     }
 
     /** Подтверждение действия над выбранной меткой (код действия для сервера). */
-    public void showDeleteConfirm(String target, String code) {
-        if (cameraId == 0) {
+    public void showActionConfirm(String target, String code) {
+        if (selectedMarkerId == 0) {
             return;
         }
-        pendingAction = new String[]{String.valueOf(cameraId), target, code};
+        pendingAction = new String[]{String.valueOf(selectedMarkerId), target, code};
         int message = getResources().getIdentifier("map_action_" + code, "string", getPackageName());
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.standart_alert_title)
                 .setMessage(message)
@@ -770,7 +770,7 @@ public class Main_Activity extends AppCompatActivity {
         dialog.show();
     }
 
-    public void onPrimaryChoice() {
+    public void onActionConfirmed() {
         playClickSound();
         if (pendingAction != null) {
             new ActionTask(this).execute(pendingAction);
@@ -779,7 +779,7 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    public void onSecondaryChoice() {
+    public void onActionCancelled() {
         playClickSound();
         pendingAction = null;
     }
@@ -878,16 +878,16 @@ public class Main_Activity extends AppCompatActivity {
                 } else {
                     AppUtils.post(activity.serverUrl + "markers/markers/add_marker.php", form(activity)
                             .add("lat", String.valueOf(lat)).add("lon", String.valueOf(lon))
-                            .add("type", String.valueOf(params[2].intValue())).add("text", activity.cityTag).build());
+                            .add("type", String.valueOf(params[2].intValue())).add("text", activity.pendingText).build());
                 }
-                activity.cityTag = "";
+                activity.pendingText = "";
                 lat = activity.currentLat;
                 lon = activity.currentLng;
             }
-            if (activity.hasCustomPosition) {
+            if (activity.linkMarkerPending) {
                 //метка из входящей ссылки: метки вокруг её точки
-                lat = Double.parseDouble(activity.customLat);
-                lon = Double.parseDouble(activity.customLon);
+                lat = Double.parseDouble(activity.linkLat);
+                lon = Double.parseDouble(activity.linkLon);
             }
             return AppUtils.post(activity.serverUrl + "markers/markers/load_markers.php", form(activity)
                     .add("lat", String.valueOf(lat)).add("lon", String.valueOf(lon)).build());
@@ -922,29 +922,29 @@ public class Main_Activity extends AppCompatActivity {
             }
             activity.showMarkers(list);
             //открытая шторка показывает новые данные своей метки
-            int selected = activity.cameraId;
+            int selected = activity.selectedMarkerId;
             for (JSONObject item : activity.markerList) {
                 if (selected != 0 && item.optInt("id") == selected) {
                     activity.fillSheet(item);
                 }
                 //метка из входящей ссылки
-                if (activity.hasCustomPosition && item.optString("id").equals(activity.markerIdText)) {
-                    activity.hasCustomPosition = false;
+                if (activity.linkMarkerPending && item.optString("id").equals(activity.linkMarkerId)) {
+                    activity.linkMarkerPending = false;
                     activity.fillSheet(item);
                     activity.followingLocation = false;
                     activity.locationMode = 1;
                     activity.locationButton.setBackgroundResource(R.drawable.location_disable);
-                    activity.moveCamera(activity.markerPosition, 0, activity.cameraZoom, activity.bearingDegrees);
+                    activity.moveCamera(activity.markerPosition, 0, activity.cameraZoom, activity.cameraTilt);
                     activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
-            activity.hasCustomPosition = false;
-            if (activity.isCommentOpen) {
+            activity.linkMarkerPending = false;
+            if (activity.linkCommentsPending) {
                 //сообщение из входящей ссылки: его комментарии
-                activity.isCommentOpen = false;
+                activity.linkCommentsPending = false;
                 Intent intent = new Intent(activity, Comment_Activity.class);
                 intent.putExtra("server", 1);
-                intent.putExtra("messageId", activity.lastQuery);
+                intent.putExtra("messageId", activity.linkMessageId);
                 activity.startActivity(intent);
             }
         }
@@ -991,7 +991,7 @@ public class Main_Activity extends AppCompatActivity {
         }
 
         void show(Main_Activity activity, JSONObject row) {
-            ((TextView) activity.favoriteButton).setText(row.optString("uc"));
+            ((TextView) activity.userCountButton).setText(row.optString("uc"));
         }
     }
 
@@ -1003,7 +1003,7 @@ public class Main_Activity extends AppCompatActivity {
 
         @Override
         void show(Main_Activity activity, JSONObject row) {
-            activity.extraText = row.optString("nm");
+            activity.nickname = row.optString("nm");
             super.show(activity, row);
         }
     }
@@ -1017,7 +1017,7 @@ public class Main_Activity extends AppCompatActivity {
 
         MarkerPostTask(Main_Activity activity) {
             activityRef = new WeakReference<>(activity);
-            markerId = activity.cameraId;
+            markerId = activity.selectedMarkerId;
         }
 
         String send(Main_Activity activity, P[] params) {
@@ -1043,7 +1043,7 @@ public class Main_Activity extends AppCompatActivity {
         }
     }
 
-    /** Комментарий (cityTag) к выбранной метке. */
+    /** Комментарий (pendingText) к выбранной метке. */
     public static class CommentTask extends MarkerPostTask<Void> {
         public CommentTask(Main_Activity activity) {
             super(activity);
@@ -1052,8 +1052,8 @@ public class Main_Activity extends AppCompatActivity {
         @Override
         String send(Main_Activity activity, Void[] params) {
             String response = AppUtils.post(activity.serverUrl + "markers/comments/add_comment.php", form(activity)
-                    .add("marker_id", String.valueOf(markerId)).add("text", activity.cityTag).build());
-            activity.cityTag = "";
+                    .add("marker_id", String.valueOf(markerId)).add("text", activity.pendingText).build());
+            activity.pendingText = "";
             return response;
         }
     }
@@ -1158,8 +1158,8 @@ public class Main_Activity extends AppCompatActivity {
             if (activity == null) {
                 return null;
             }
-            Uri link = Uri.parse("https://seer.example/marker?app=seer&type=" + activity.posTypeText + "&posid="
-                    + activity.linkPath + "&lat=" + activity.lastAddress + "&lon=" + activity.linkCampaign);
+            Uri link = Uri.parse("https://seer.example/marker?app=seer&type=" + activity.shareMarkerType + "&posid="
+                    + activity.shareMarkerId + "&lat=" + activity.shareLat + "&lon=" + activity.shareLon);
             return FirebaseDynamicLinks.getInstance().createDynamicLink().setLink(link)
                     .setDomainUriPrefix("https://seer.page.link").buildDynamicLink().getUri().toString();
         }
@@ -1173,8 +1173,8 @@ public class Main_Activity extends AppCompatActivity {
             activity.progressBar.setVisibility(View.GONE);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, activity.shareSuffix + " " + link);
-            activity.startActivity(Intent.createChooser(intent, activity.shareSuffix));
+            intent.putExtra(Intent.EXTRA_TEXT, activity.shareText + " " + link);
+            activity.startActivity(Intent.createChooser(intent, activity.shareText));
         }
     }
 

@@ -120,10 +120,10 @@ public class MainActivityTest extends MapTest {
                 .setActiveNetworkInfo(null);
         open();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(activity.isPlaying);
+        assertTrue(activity.noInternetAlertShown);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(activity.isPlaying);
+        assertFalse(activity.noInternetAlertShown);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 

@@ -79,9 +79,9 @@ public class MapControlsTest extends MapTest {
         assertEquals(View.GONE, activity.findViewById(R.id.buttonZoomIn).getVisibility());
         reopen();
         idle();
-        assertEquals(3, activity.initialState);
+        assertEquals(3, activity.energySaveMode);
         assertEquals(2, map().mapType);
-        assertTrue(activity.cameraLocked);
+        assertTrue(activity.tiltEnabled);
         assertEquals(View.GONE, activity.findViewById(R.id.buttonZoomIn).getVisibility());
         click(activity, R.id.buttonLayers);
         assertTrue(map().style.a.contains("#242f3e"));
@@ -172,7 +172,7 @@ public class MapControlsTest extends MapTest {
         String deep = "https://seer.example/marker?app=seer&type=70&posid=" + id + "&lat=56.76&lon=37.62";
         open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://seer.page.link/?link=" + Uri.encode(deep))));
         fix(55.75, 37.62, 0);
-        waitUntil(() -> activity.cameraId == Integer.parseInt(id));
+        waitUntil(() -> activity.selectedMarkerId == Integer.parseInt(id));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheet.getState());
         assertEquals(56.76, map().camera.target.latitude, 1e-6);
         assertEquals(R.drawable.location_disable, shadowOf(activity.locationButton.getBackground()).getCreatedFromResId());
@@ -188,7 +188,7 @@ public class MapControlsTest extends MapTest {
             activity.finish();
             open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://seer.example/" + link)));
             fix(55.75, 37.62, 0);
-            assertFalse(activity.isCommentOpen || activity.hasCustomPosition);
+            assertFalse(activity.linkCommentsPending || activity.linkMarkerPending);
         }
     }
 

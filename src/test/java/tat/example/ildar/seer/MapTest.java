@@ -39,7 +39,7 @@ public abstract class MapTest extends SeerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         activity = launch(Main_Activity.class, intent);
-        waitUntil(() -> activity.googleMap != null && activity.alertPending);
+        waitUntil(() -> activity.googleMap != null && activity.locationUpdatesRequested);
         shadowOf(activity.soundPool).notifyResourceLoaded(R.raw.click, true);
         return activity;
     }

@@ -117,7 +117,7 @@ public class MarkerSheetTest extends MapTest {
         map().clickMap(new LatLng(55.7, 37.6));
         idle();
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheet.getState());
-        assertEquals(0, activity.cameraId);
+        assertEquals(0, activity.selectedMarkerId);
         tapMarker();
         click(activity, R.id.sheetClose);
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, activity.bottomSheet.getState());
@@ -160,7 +160,7 @@ public class MarkerSheetTest extends MapTest {
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Users.names.put(AppUtils.userId(activity), "Ivan");
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        waitUntil(() -> activity.extraText.equals("Ivan"));
+        waitUntil(() -> activity.nickname.equals("Ivan"));
         click(activity, R.id.sheetComment);
         activity.commentField.setText("still here");
         ok();

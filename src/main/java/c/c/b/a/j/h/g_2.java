@@ -18,7 +18,7 @@ public abstract class g_2 extends c.c.b.a.h.g.b_2
         Main_Activity activity = ((MainMapClickListener) ((c.c.b.a.j.o) this).b).activity;
         int state = activity.bottomSheet.getState();
         if (state == 3 || state == 4) {
-            activity.closeDetails();
+            activity.removeMarkerCircle();
             activity.bottomSheet.setState(5);
         }
         reply.writeNoException();

@@ -25,7 +25,7 @@ public abstract class m extends c.c.b.a.h.g.b_2
                 throw new RuntimeRemoteException(e);
             }
         } else if (activity.markersSelectable) {
-            activity.closeDetails();
+            activity.removeMarkerCircle();
             activity.resetSelection();
             activity.selectMarker(marker);
         }
