@@ -36,7 +36,7 @@ public final class CommentDialogClickListener implements View.OnClickListener {
                 builder.setTitle(R.string.sheet_comments_writer_text);
                 builder.setMessage(R.string.sheet_comments_write_dialog);
                 builder.setPositiveButton(R.string.ok_button_text, new MainCommentSendDialogListener(activity));
-                builder.setNegativeButton(R.string.cancel_button_text, new MainCancelDialogClickListener(activity));
+                builder.setNegativeButton(R.string.cancel_button_text, new MainCancelClickListener(activity));
                 Dialog dialog = builder.create();
                 dialog.show();
                 try {

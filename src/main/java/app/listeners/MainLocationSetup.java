@@ -23,12 +23,12 @@ public final class MainLocationSetup implements Runnable {
     @Override
     public final void run() {
         if (!activity.startedTracking) {
-            new Thread(new EmptyRunnable(activity)).start();
+            new Thread(new EmptyMainTask(activity)).start();
             activity.startedTracking = true;
         }
 
         activity.locationClient = new c.c.b.a.i.a_2(activity);
-        activity.connectionListener = new LocationConnectionListener(activity);
+        activity.connectionListener = new LocationUpdateCallback(activity);
         activity.locationRequest = new LocationRequest();
         activity.locationRequest.b = 100;
 
@@ -68,7 +68,7 @@ public final class MainLocationSetup implements Runnable {
 
         // если карта не проинициализирована - пропускаем
         if (activity.googleMap != null) {
-            activity.runOnUiThread(new MainMapUpdateTask(activity));
+            activity.runOnUiThread(new TrafficLayerTask(activity));
         }
 
         // считывает настроечку из пользовательских настроек приложения

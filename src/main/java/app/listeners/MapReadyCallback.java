@@ -69,14 +69,14 @@ public final class MapReadyCallback implements c.c.b.a.j.d_2 {
             }
         }
         c.c.b.a.j.b_2 cameraMoveMap = activity.googleMap;
-        MainActivityCallback cameraMoveCallback = new MainActivityCallback(this.activity);
+        MainCameraMoveListener cameraMoveCallback = new MainCameraMoveListener(this.activity);
         try {
             cameraMoveMap.a.t1(new c.c.b.a.j.m(cameraMoveCallback));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
         c.c.b.a.j.b_2 cameraChangeMap = activity.googleMap;
-        MainMapCallback cameraChangeCallback = new MainMapCallback(this.activity);
+        MainCameraIdleListener cameraChangeCallback = new MainCameraIdleListener(this.activity);
         try {
             cameraChangeMap.a.c1(new c.c.b.a.j.n(cameraChangeCallback));
         } catch (RemoteException e) {

@@ -27,7 +27,7 @@ public final class NoInternetAlertRunnable implements Runnable {
             builder.setMessage(message);
 
             builder.setPositiveButton(R.string.ok_button_text, new NoInternetOkListener(activity));
-            builder.setNegativeButton(R.string.cancel_button_text, new MainDialogCancelClickListener(activity));
+            builder.setNegativeButton(R.string.cancel_button_text, new NoInternetCancelListener(activity));
 
             builder.create().show();
         }

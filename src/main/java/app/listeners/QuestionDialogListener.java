@@ -27,7 +27,7 @@ public final class QuestionDialogListener implements View.OnClickListener {
                 String text = activity.getResources().getString(R.string.question_message);
                 builder.setMessage(text);
                 builder.setPositiveButton(R.string.ok_button_text, new MainPayDialogClickListener(this.activity));
-                builder.setNegativeButton(R.string.cancel_button_text, new MainDialogCancelListener(this.activity));
+                builder.setNegativeButton(R.string.cancel_button_text, new MainCancelClickListener(this.activity));
                 if (!activity.isFinishing()) {
                     Dialog dialog = builder.create();
                     dialog.setCancelable(false);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import app.common.binder.BaseStub;
 
-import app.listeners.MainMapCallback;
+import app.listeners.MainCameraIdleListener;
 
 import app.maps.CameraChangeAdapter;
 
@@ -18,7 +18,7 @@ public abstract class CameraIdleListenerStub extends BaseStub implements CameraI
     @Override public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
             CameraChangeAdapter adapter = (CameraChangeAdapter) this;
-            MainMapCallback mapCallback = (MainMapCallback) adapter.listener;
+            MainCameraIdleListener mapCallback = (MainCameraIdleListener) adapter.listener;
             Main_Activity activity = mapCallback.activity;
             activity.cameraZoom = activity.googleMap.getCameraPosition().zoom;
 

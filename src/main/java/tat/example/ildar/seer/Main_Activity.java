@@ -63,10 +63,9 @@ import app.listeners.LikeAppClickListener;
 import app.listeners.LikeAppDismissListener;
 import app.listeners.LocationSettingsListener;
 import app.listeners.MainAdsLayoutTask;
-import app.listeners.MainCallClickListener;
+import app.listeners.MainPayClickListener;
 import app.listeners.MainCancelClickListener;
 import app.listeners.MainDialogClickListener;
-import app.listeners.MainDialogDismissListener;
 import app.listeners.MainDialogShowListener;
 import app.listeners.MainInitTask;
 import app.listeners.MainLocationSetup;
@@ -332,7 +331,7 @@ public class Main_Activity extends AppCompatActivity {
         settingsMenu = findViewById(R.id.settingsMenu);
         subscribeButton = findViewById(R.id.subscribeButton);
         progressBar = findViewById(R.id.progressBar);
-        subscribeButton.setOnClickListener(new MainCallClickListener(this));
+        subscribeButton.setOnClickListener(new MainPayClickListener(this));
 
         //кнопки, звуки, биллинг, голос, счётчик запусков
         new MainInitTask(this).run();
@@ -410,7 +409,7 @@ public class Main_Activity extends AppCompatActivity {
             new AlertDialog.Builder(this).setTitle(R.string.alert_image_title)
                     .setMessage(R.string.map_send_marker_image_text)
                     .setPositiveButton(R.string.ok_button_text, new StartTasksOnClick(this))
-                    .setNegativeButton(R.string.cancel_button_text, new MainDialogDismissListener(this))
+                    .setNegativeButton(R.string.cancel_button_text, new MainCancelClickListener(this))
                     .create().show();
         }
     }

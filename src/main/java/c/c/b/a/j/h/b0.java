@@ -2,7 +2,7 @@ package c.c.b.a.j.h;
 
 import android.os.Parcel;
 
-import app.listeners.MainActivityCallback;
+import app.listeners.MainCameraMoveListener;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -13,7 +13,7 @@ public abstract class b0 extends c.c.b.a.h.g.b_2
     public final boolean Z(int code, Parcel data, Parcel reply, int flags) {
         if (code != 1) return false;
         int reason = data.readInt();
-        Main_Activity activity = ((MainActivityCallback) ((c.c.b.a.j.m) this).b).activity;
+        Main_Activity activity = ((MainCameraMoveListener) ((c.c.b.a.j.m) this).b).activity;
 
         try {
             // a move with reason 1 switches location following off

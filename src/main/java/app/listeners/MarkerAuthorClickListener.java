@@ -5,10 +5,10 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 
 /** Строка шторки: профиль пользователя. */
-public final class AvatarView3ClickListener implements View.OnClickListener {
+public final class MarkerAuthorClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public AvatarView3ClickListener(Main_Activity activity) {
+    public MarkerAuthorClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ public final class AvatarView3ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.lastCommentAuthorId);
+        activity.openProfileScreen(activity.authorId);
     }
 }

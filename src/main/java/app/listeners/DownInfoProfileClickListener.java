@@ -4,18 +4,17 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainOtherClickListener implements View.OnClickListener {
-
+public final class DownInfoProfileClickListener implements View.OnClickListener {
     public final Main_Activity activity;
+
+    public DownInfoProfileClickListener(Main_Activity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openLink(activity.lastCommentLink);
-    }
-
-    public MainOtherClickListener(Main_Activity activity) {
-        this.activity = activity;
+        activity.openProfileScreen(activity.infoTextDown);
     }
 }

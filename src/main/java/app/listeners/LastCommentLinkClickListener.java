@@ -4,18 +4,18 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainCallClickListener implements View.OnClickListener {
+public final class LastCommentLinkClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
     @Override
     public final void onClick(View view) {
-        activity.playClickSound();
         activity.isInBackground = true;
-        activity.openPayScreen();
+        activity.playClickSound();
+        activity.openLink(activity.lastCommentLink);
     }
 
-    public MainCallClickListener(Main_Activity activity) {
+    public LastCommentLinkClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainNextClickListener implements View.OnClickListener {
+public final class MarkerTextLinkClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
@@ -15,7 +15,7 @@ public final class MainNextClickListener implements View.OnClickListener {
         activity.openLink(activity.markerTextLink);
     }
 
-    public MainNextClickListener(Main_Activity activity) {
+    public MarkerTextLinkClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 }

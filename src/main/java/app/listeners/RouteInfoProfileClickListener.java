@@ -4,11 +4,10 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-/** Строка шторки: профиль пользователя. */
-public final class AuthorView6ClickListener implements View.OnClickListener {
+public final class RouteInfoProfileClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public AuthorView6ClickListener(Main_Activity activity) {
+    public RouteInfoProfileClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +15,6 @@ public final class AuthorView6ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.authorId);
+        activity.openProfileScreen(activity.routeInfoText);
     }
 }

@@ -17,10 +17,10 @@ import tat.example.ildar.seer.R;
  * показывает скорость, ведёт камеру (если включено слежение), расстояние до ближайшей метки и
  * предупреждает о приближении к метке (один раз за подъезд).
  */
-public final class LocationConnectionListener extends c.c.b.a.i.b_2 {
+public final class LocationUpdateCallback extends c.c.b.a.i.b_2 {
     public final Main_Activity activity;
 
-    public LocationConnectionListener(Main_Activity activity) {
+    public LocationUpdateCallback(Main_Activity activity) {
         this.activity = activity;
     }
 

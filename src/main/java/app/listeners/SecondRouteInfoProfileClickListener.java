@@ -4,10 +4,10 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainRouteClickListener2 implements View.OnClickListener {
+public final class SecondRouteInfoProfileClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public MainRouteClickListener2(Main_Activity activity) {
+    public SecondRouteInfoProfileClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +15,6 @@ public final class MainRouteClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.routeInfoText);
+        activity.openProfileScreen(activity.secondRouteInfoText);
     }
 }

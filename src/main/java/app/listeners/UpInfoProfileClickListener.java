@@ -4,10 +4,10 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainRouteSecondClickListener implements View.OnClickListener {
+public final class UpInfoProfileClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public MainRouteSecondClickListener(Main_Activity activity) {
+    public UpInfoProfileClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +15,6 @@ public final class MainRouteSecondClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.secondRouteInfoText);
+        activity.openProfileScreen(activity.infoTextUp);
     }
 }

@@ -4,17 +4,18 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainActionClickListener implements View.OnClickListener {
+public final class MainPayClickListener implements View.OnClickListener {
+
     public final Main_Activity activity;
 
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         activity.playClickSound();
-        activity.openMenuScreen();
         activity.isInBackground = true;
+        activity.openPayScreen();
     }
 
-    public MainActionClickListener(Main_Activity activity) {
+    public MainPayClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 }

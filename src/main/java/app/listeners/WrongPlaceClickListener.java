@@ -4,17 +4,17 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainPrimaryClickListener implements View.OnClickListener {
+/** Действие шторки: неверное место (код 4). */
+public final class WrongPlaceClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public MainPrimaryClickListener(Main_Activity activity) {
+    public WrongPlaceClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.lastCommentAuthorId);
+        activity.showActionConfirm(activity.markerTarget, "4");
     }
 }

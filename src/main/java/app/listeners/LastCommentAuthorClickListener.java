@@ -4,10 +4,11 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainPanelDownListener implements View.OnClickListener {
+/** Строка шторки: профиль пользователя. */
+public final class LastCommentAuthorClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public MainPanelDownListener(Main_Activity activity) {
+    public LastCommentAuthorClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +16,6 @@ public final class MainPanelDownListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.infoTextDown);
+        activity.openProfileScreen(activity.lastCommentAuthorId);
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainMapUpdateTask implements Runnable {
+public final class TrafficLayerTask implements Runnable {
     public final Main_Activity activity;
 
-    public MainMapUpdateTask(Main_Activity activity) {
+    public TrafficLayerTask(Main_Activity activity) {
         this.activity = activity;
     }
 
