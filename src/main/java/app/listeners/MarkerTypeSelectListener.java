@@ -35,7 +35,7 @@ public final class MarkerTypeSelectListener implements DialogInterface.OnClickLi
             activity.commentEditText = dialogView.findViewById(R.id.editcomment);
             new AlertDialog.Builder(activity).setTitle(R.string.marker_mobile_text).setView(dialogView)
                     .setPositiveButton(R.string.ok_button_text,
-                            new SpeedDialogConfirm(activity, position.latitude, position.longitude, 80))
+                            new TextMarkerConfirmListener(activity, position.latitude, position.longitude, 80))
                     .setNegativeButton(R.string.cancel_button_text, new MainCancelClickListener(activity))
                     .create().show();
         } else {

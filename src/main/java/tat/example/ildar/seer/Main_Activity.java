@@ -77,7 +77,7 @@ import app.listeners.MarkerAnimationUpdateListener;
 import app.listeners.RateAppDeclineClickListener;
 import app.listeners.RateAppDialogClickListener;
 import app.listeners.ReloadClickListener;
-import app.listeners.StartTasksOnClick;
+import app.listeners.ImageUploadConfirmListener;
 import app.listeners.TellFriendsDialogListener;
 import app.listeners.ToastMessageTask;
 import app.listeners.ToastShower;
@@ -408,7 +408,7 @@ public class Main_Activity extends AppCompatActivity {
             pickedImage = data.getData();
             new AlertDialog.Builder(this).setTitle(R.string.alert_image_title)
                     .setMessage(R.string.map_send_marker_image_text)
-                    .setPositiveButton(R.string.ok_button_text, new StartTasksOnClick(this))
+                    .setPositiveButton(R.string.ok_button_text, new ImageUploadConfirmListener(this))
                     .setNegativeButton(R.string.cancel_button_text, new MainCancelClickListener(this))
                     .create().show();
         }

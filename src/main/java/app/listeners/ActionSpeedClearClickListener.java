@@ -4,17 +4,16 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class PlaybackStartSecondClickListener implements View.OnClickListener {
+public final class ActionSpeedClearClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public PlaybackStartSecondClickListener(Main_Activity activity) {
+    public ActionSpeedClearClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.extraInfoText);
+        activity.showActionConfirm(activity.speedClearTarget, "10");
     }
 }

@@ -4,16 +4,17 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainTabClickListener implements View.OnClickListener {
+/** Действие шторки: неверный тип (код 6). */
+public final class ActionTypeClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public MainTabClickListener(Main_Activity activity) {
+    public ActionTypeClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showActionConfirm(activity.markerTarget, "3");
+        activity.showActionConfirm(activity.markerTarget, "6");
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
-public final class RezhimToggleClickListener implements View.OnClickListener {
+public final class ModeToggleClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public RezhimToggleClickListener(Main_Activity activity) {
+    public ModeToggleClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 
-public final class SpeedDialogConfirm implements DialogInterface.OnClickListener {
+public final class TextMarkerConfirmListener implements DialogInterface.OnClickListener {
 
     public final Main_Activity activity;
     public final double latitude;
     public final double longitude;
     public final int type;
 
-    public SpeedDialogConfirm(Main_Activity activity, double latitude, double longitude, int type) {
+    public TextMarkerConfirmListener(Main_Activity activity, double latitude, double longitude, int type) {
         this.activity = activity;
         this.latitude = latitude;
         this.longitude = longitude;

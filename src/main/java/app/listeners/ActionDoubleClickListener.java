@@ -4,17 +4,17 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-/** Действие шторки: неверный тип (код 6). */
-public final class MiddleOptionClickListener implements View.OnClickListener {
+/** Действие шторки: дубликат (код 8). */
+public final class ActionDoubleClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public MiddleOptionClickListener(Main_Activity activity) {
+    public ActionDoubleClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showActionConfirm(activity.markerTarget, "6");
+        activity.showActionConfirm(activity.markerTarget, "8");
     }
 }

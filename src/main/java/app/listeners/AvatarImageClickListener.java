@@ -4,11 +4,11 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class RefreshL4Click implements View.OnClickListener {
+public final class AvatarImageClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    public RefreshL4Click(Main_Activity activity) {
+    public AvatarImageClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class PlaybackStartClickListener implements View.OnClickListener {
+public final class AvatarView4ClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public PlaybackStartClickListener(Main_Activity activity) {
+    public AvatarView4ClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -15,6 +15,6 @@ public final class PlaybackStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.lastCommentAuthorId);
+        activity.openProfileScreen(activity.markerTarget);
     }
 }

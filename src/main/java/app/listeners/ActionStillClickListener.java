@@ -4,17 +4,16 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class PlaybackStartAltClickListener implements View.OnClickListener {
+public final class ActionStillClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public PlaybackStartAltClickListener(Main_Activity activity) {
+    public ActionStillClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.isInBackground = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.markerTarget);
+        activity.showActionConfirm(activity.lastCommentAuthorId, "5");
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class Speed10ClickListener implements View.OnClickListener {
+public final class ActionGoneClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public Speed10ClickListener(Main_Activity activity) {
+    public ActionGoneClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         activity.playClickSound();
-        activity.showActionConfirm(activity.speedClearTarget, "10");
+        activity.showActionConfirm(activity.markerTarget, "3");
     }
 }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class StartTasksOnClick implements DialogInterface.OnClickListener {
+public final class ImageUploadConfirmListener implements DialogInterface.OnClickListener {
 
     public final Main_Activity activity;
 
-    public StartTasksOnClick(Main_Activity activity) {
+    public ImageUploadConfirmListener(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class RefreshR4Click implements View.OnClickListener {
+public final class AuthorView1ClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    public RefreshR4Click(Main_Activity activity) {
+    public AuthorView1ClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ public final class RefreshR4Click implements View.OnClickListener {
     public final void onClick(View v) {
         activity.forceRefresh = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.avatarAuthorId);
+        activity.openProfileScreen(activity.authorId);
     }
 }

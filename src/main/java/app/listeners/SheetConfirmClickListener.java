@@ -8,10 +8,10 @@ import app.util.AppUtils;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
-public final class MainSheetClickListener implements View.OnClickListener {
+public final class SheetConfirmClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public MainSheetClickListener(Main_Activity activity) {
+    public SheetConfirmClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class RefreshL4ClickTwo implements View.OnClickListener {
+public final class AvatarView1ClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    public RefreshL4ClickTwo(Main_Activity activity) {
+    public AvatarView1ClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ public final class RefreshL4ClickTwo implements View.OnClickListener {
     public final void onClick(View v) {
         activity.forceRefresh = true;
         activity.playClickSound();
-        activity.openProfileScreen(activity.imageAuthorId);
+        activity.openProfileScreen(activity.avatarAuthorId);
     }
 }

@@ -4,17 +4,17 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-/** Действие шторки: дубликат (код 8). */
-public final class UpperOptionClickListener implements View.OnClickListener {
+public final class AvatarView8ClickListener implements View.OnClickListener {
     public final Main_Activity activity;
 
-    public UpperOptionClickListener(Main_Activity activity) {
+    public AvatarView8ClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
+        activity.isInBackground = true;
         activity.playClickSound();
-        activity.showActionConfirm(activity.markerTarget, "8");
+        activity.openProfileScreen(activity.extraInfoText);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-public final class MainStartClickListener implements View.OnClickListener {
+public final class SheetAuthorClickListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
@@ -15,7 +15,7 @@ public final class MainStartClickListener implements View.OnClickListener {
         activity.openLink(activity.votesLink);
     }
 
-    public MainStartClickListener(Main_Activity activity) {
+    public SheetAuthorClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 }
