@@ -33,8 +33,8 @@ public final class CommentWriteClickListener implements View.OnClickListener {
         activity.commentInput = dialogView.findViewById(R.id.editcomment);
         builder.setView(dialogView);
         builder.setMessage(R.string.chat_write_message);
-        builder.setPositiveButton(R.string.ok_button_text, new CommentSubmitClickListener(activity));
-        builder.setNegativeButton(R.string.cancel_button_text, new CommentDialogDismiss(activity));
+        builder.setPositiveButton(R.string.ok_button_text, new CommentSendDialogListener(activity));
+        builder.setNegativeButton(R.string.cancel_button_text, new CommentDismissDialogListener(activity));
         Dialog dialog = builder.create();
         dialog.show();
         try {

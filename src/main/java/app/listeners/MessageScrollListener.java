@@ -18,7 +18,7 @@ public class MessageScrollListener implements AbsListView.OnScrollListener {
         if (totalItemCount > 29) {
             if (firstVisibleItem > 11) {
                 if (!activity.isLoading) {
-                    if (activity.rmCount == 0) return;
+                    if (activity.remainingCount == 0) return;
                     activity.loadDirection = 2;
                     new Message_Activity.LoadMessagesTask(activity).execute();
                 }

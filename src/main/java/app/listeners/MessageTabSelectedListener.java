@@ -28,8 +28,8 @@ public class MessageTabSelectedListener implements TabLayout.OnTabSelectedListen
                 dialogBuilder.setTitle(R.string.title_premium_text);
                 dialogBuilder.setMessage(R.string.blocked_vip_chat_new);
                 dialogBuilder.setPositiveButton(R.string.button_activate_premium, new MessagePayListener(activity));
-                dialogBuilder.setNegativeButton(R.string.button_show_rewarded_ads, new MessageDismissListener(activity));
-                MessageCancelListener2 cancelListener = new MessageCancelListener2(activity);
+                dialogBuilder.setNegativeButton(R.string.button_show_rewarded_ads, new MessageVipDeclineListener(activity));
+                MessageVipCancelListener cancelListener = new MessageVipCancelListener(activity);
                 dialogBuilder.setOnCancelListener(cancelListener);
                 dialogBuilder.create().show();
                 this.activity.isBusy = true;

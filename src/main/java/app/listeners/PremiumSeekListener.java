@@ -27,8 +27,8 @@ public class PremiumSeekListener implements SeekBar.OnSeekBarChangeListener {
                         builder.setTitle(R.string.title_premium_text);
                         builder.setMessage(R.string.blocked_all_diapasone_new);
                         builder.setPositiveButton(R.string.button_activate_premium, new PremiumPayClickListener(activity));
-                        builder.setNegativeButton(R.string.button_show_rewarded_ads, new MessageClearDialogListener(activity));
-                        builder.setOnCancelListener(new MessageCancelListener(activity));
+                        builder.setNegativeButton(R.string.button_show_rewarded_ads, new MessageRadiusDeclineListener(activity));
+                        builder.setOnCancelListener(new MessageRadiusCancelListener(activity));
                         builder.create().show();
                         this.activity.isDirty = true;
                     }

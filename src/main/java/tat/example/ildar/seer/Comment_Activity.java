@@ -34,22 +34,22 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
 
-import app.listeners.BitmapLoadListener;
-import app.listeners.CommentActionClickListener;
-import app.listeners.CommentDialogClickListener2;
-import app.listeners.CommentDialogClickListener3;
-import app.listeners.CommentItemClickListener;
-import app.listeners.CommentLikeClick;
+import app.listeners.CommentAvatarListener;
+import app.listeners.CommentAuthorClickListener;
+import app.listeners.CommentMessageOptionsListener;
+import app.listeners.CommentOptionsListener;
+import app.listeners.CommentReplyToClickListener;
+import app.listeners.CommentMessageLikeClickListener;
 import app.listeners.CommentLikeClickListener;
 import app.listeners.CommentLoadTask;
 import app.listeners.CommentOpenImageListener;
-import app.listeners.CommentRatingClick;
-import app.listeners.CommentRefreshClickListener;
+import app.listeners.CommentMessageMoreClickListener;
+import app.listeners.CommentMessageAuthorClickListener;
 import app.listeners.CommentRefreshTask;
-import app.listeners.CommentReplyClick;
-import app.listeners.CommentReplyClickListener;
+import app.listeners.CommentMessageReplyClickListener;
+import app.listeners.CommentMoreClickListener;
 import app.listeners.CommentSoundLoadListener;
-import app.listeners.CommentSubmitListener;
+import app.listeners.CommentReplySendListener;
 import app.listeners.CommentWriteClickListener;
 import app.listeners.EmptyBitmapListener;
 import app.util.AppUtils;
@@ -158,15 +158,15 @@ public class Comment_Activity extends AppCompatActivity {
         adapter = new CommentAdapter(this);
         listView.setAdapter(adapter);
 
-        avatarView.setOnClickListener(new CommentRefreshClickListener(this));
-        authorView.setOnClickListener(new CommentRefreshClickListener(this));
+        avatarView.setOnClickListener(new CommentMessageAuthorClickListener(this));
+        authorView.setOnClickListener(new CommentMessageAuthorClickListener(this));
         imageView.setOnClickListener(new CommentOpenImageListener(this));
-        likeIcon.setOnClickListener(new CommentLikeClick(this));
-        likeCountView.setOnClickListener(new CommentLikeClick(this));
-        findViewById(R.id.commentMore).setOnClickListener(new CommentRatingClick(this));
-        findViewById(R.id.commentReply).setOnClickListener(new CommentReplyClick(this));
+        likeIcon.setOnClickListener(new CommentMessageLikeClickListener(this));
+        likeCountView.setOnClickListener(new CommentMessageLikeClickListener(this));
+        findViewById(R.id.commentMore).setOnClickListener(new CommentMessageMoreClickListener(this));
+        findViewById(R.id.commentReply).setOnClickListener(new CommentMessageReplyClickListener(this));
         findViewById(R.id.commentWrite).setOnClickListener(new CommentWriteClickListener(this));
-        findViewById(R.id.replySend).setOnClickListener(new CommentSubmitListener(this));
+        findViewById(R.id.replySend).setOnClickListener(new CommentReplySendListener(this));
         //набранный ответ: отправляется кнопкой или повторным нажатием «ответить»
         replyInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -298,13 +298,13 @@ public class Comment_Activity extends AppCompatActivity {
     public final void showMessageOptions(String id, int mode) {
         playClickSound();
         messageId = id;
-        showOptions(this, mode, new CommentDialogClickListener2(this, mode));
+        showOptions(this, mode, new CommentMessageOptionsListener(this, mode));
     }
 
     /** Меню комментария: удалить свой (1) или пожаловаться (11). */
     public static void showCommentOptions(Comment_Activity activity, String commentId, int mode) {
         activity.chosenCommentId = commentId;
-        showOptions(activity, mode, new CommentDialogClickListener3(activity, mode));
+        showOptions(activity, mode, new CommentOptionsListener(activity, mode));
     }
 
     /** Окно «удалить» (mode 1) или «пожаловаться» (11) и «отмена»; им пользуется и чат. */
@@ -416,9 +416,9 @@ public class Comment_Activity extends AppCompatActivity {
         likeCountView.setTextColor(getResources().getColor(liked ? R.color.colorLikeRed : R.color.colorLikeGray));
         likeCountView.setText(likeCount == 0 ? "" : String.valueOf(likeCount));
         if (!message.getString("usim").equals("0")) {
-            Picasso.with(this).load(baseUrl + "images/profile/small/" + authorId + ".jpg").into(avatarView, new BitmapLoadListener(this));
+            Picasso.with(this).load(baseUrl + "images/profile/small/" + authorId + ".jpg").into(avatarView, new CommentAvatarListener(this));
         } else {
-            new BitmapLoadListener(this).onError();
+            new CommentAvatarListener(this).onError();
         }
         if (message.getString("im").equals("1")) {
             imageView.setVisibility(View.VISIBLE);
@@ -591,11 +591,11 @@ public class Comment_Activity extends AppCompatActivity {
             TextView likeCount = view.findViewById(R.id.commentItemLikeCount);
             String anonim = getResources().getString(R.string.anonim_text);
             author.setText(comment.authorName.equals("") ? anonim : comment.authorName);
-            author.setOnClickListener(new CommentActionClickListener(this, comment));
+            author.setOnClickListener(new CommentAuthorClickListener(this, comment));
             //ответ пользователю: его имя ведёт в его профиль
             if (!comment.toUserId.equals(comment.authorId)) {
                 to.setText(getResources().getString(R.string.chat_reply_to) + " " + (comment.toUserName.equals("") ? anonim : comment.toUserName));
-                to.setOnClickListener(new CommentItemClickListener(this, comment));
+                to.setOnClickListener(new CommentReplyToClickListener(this, comment));
             }
             ((TextView) view.findViewById(R.id.commentItemText)).setText(comment.text);
             if (isLikedComment(activity, comment.id)) {
@@ -604,7 +604,7 @@ public class Comment_Activity extends AppCompatActivity {
             }
             likeCount.setText(comment.likes == 0 ? "" : String.valueOf(comment.likes));
             view.findViewById(R.id.commentItemLike).setOnClickListener(new CommentLikeClickListener(this, comment, likeIcon, likeCount));
-            view.findViewById(R.id.commentItemMore).setOnClickListener(new CommentReplyClickListener(this, comment));
+            view.findViewById(R.id.commentItemMore).setOnClickListener(new CommentMoreClickListener(this, comment));
             return view;
         }
     }

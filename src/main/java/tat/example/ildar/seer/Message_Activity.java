@@ -35,21 +35,21 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.squareup.picasso.Picasso;
 
 import app.listeners.AvatarRenderer;
-import app.listeners.MessageActionClick;
-import app.listeners.MessageAttachClickListener;
-import app.listeners.MessageDialogClickListener;
+import app.listeners.MessageAuthorClickListener;
+import app.listeners.MessageWriteClickListener;
+import app.listeners.MessageOptionsListener;
 import app.listeners.MessageDismissDialogListener;
-import app.listeners.MessageImageClick;
+import app.listeners.MessageShareClickListener;
 import app.listeners.MessageImageClickListener;
 import app.listeners.MessageRefreshTask;
-import app.listeners.MessageReplyClickListener;
+import app.listeners.MessageMoreClickListener;
 import app.listeners.MessageScrollListener;
-import app.listeners.MessageSendClickListener;
+import app.listeners.MessageImageSendListener;
 import app.listeners.MessageSoundLoadListener;
 import app.listeners.MessageTabSelectedListener;
-import app.listeners.OpenCommentClick;
+import app.listeners.MessageCommentsClickListener;
 import app.listeners.PremiumSeekListener;
-import app.listeners.SaveHiddenMessage;
+import app.listeners.MessageLikeSaver;
 import app.util.AppUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -115,7 +115,7 @@ public class Message_Activity extends AppCompatActivity {
     public int radius = 2;
     public int lastRadius = 2;
     public int itemCount;
-    public int rmCount;
+    public int remainingCount;
     public int loadDirection;
     public String lastId = "0";
 
@@ -167,7 +167,7 @@ public class Message_Activity extends AppCompatActivity {
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new MessageScrollListener(this));
 
-        findViewById(R.id.buttonWriteMessage).setOnClickListener(new MessageAttachClickListener(this));
+        findViewById(R.id.buttonWriteMessage).setOnClickListener(new MessageWriteClickListener(this));
         //поиск города: чат перезагружается вокруг выбранного города
         findViewById(R.id.buttonChatCity).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class Message_Activity extends AppCompatActivity {
     /** Меню сообщения: удалить своё (mode 1) или пожаловаться на чужое (11). */
     public static void showMessageMenu(Message_Activity activity, String messageId, int mode) {
         activity.chosenMessageId = messageId;
-        Comment_Activity.showOptions(activity, mode, new MessageDialogClickListener(activity, mode));
+        Comment_Activity.showOptions(activity, mode, new MessageOptionsListener(activity, mode));
     }
 
     @Override
@@ -320,7 +320,7 @@ public class Message_Activity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.alert_image_title);
         builder.setView(layout);
-        builder.setPositiveButton(R.string.ok_button_text, new MessageSendClickListener(this, text));
+        builder.setPositiveButton(R.string.ok_button_text, new MessageImageSendListener(this, text));
         builder.setNegativeButton(R.string.cancel_button_text, new MessageDismissDialogListener(this));
         builder.create().show();
     }
@@ -368,7 +368,7 @@ public class Message_Activity extends AppCompatActivity {
                 JSONArray jArr = new JSONArray(new JSONTokener(result));
                 JSONObject head = jArr.getJSONObject(0);
                 activity.myName = head.getString("mn");
-                activity.rmCount = Integer.parseInt(head.getString("rm"));
+                activity.remainingCount = Integer.parseInt(head.getString("rm"));
                 if (direction != 2) {
                     messageList.clear();
                 }
@@ -583,11 +583,11 @@ public class Message_Activity extends AppCompatActivity {
             likeCount.setText(item.likes == 0 ? "" : String.valueOf(item.likes));
             comments.setText(getResources().getString(R.string.chat_comments_button) + " " + item.comments);
 
-            avatar.setOnClickListener(new MessageActionClick(this, item));
-            author.setOnClickListener(new MessageActionClick(this, item));
-            comments.setOnClickListener(new OpenCommentClick(this, item));
-            view.findViewById(R.id.messageShare).setOnClickListener(new MessageImageClick(this, item, image));
-            view.findViewById(R.id.messageMore).setOnClickListener(new MessageReplyClickListener(this, item));
+            avatar.setOnClickListener(new MessageAuthorClickListener(this, item));
+            author.setOnClickListener(new MessageAuthorClickListener(this, item));
+            comments.setOnClickListener(new MessageCommentsClickListener(this, item));
+            view.findViewById(R.id.messageShare).setOnClickListener(new MessageShareClickListener(this, item, image));
+            view.findViewById(R.id.messageMore).setOnClickListener(new MessageMoreClickListener(this, item));
             final MessageAdapter adapter = this;
             likeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -603,7 +603,7 @@ public class Message_Activity extends AppCompatActivity {
                     likeCount.setTextColor(getResources().getColor(R.color.colorLikeRed));
                     likeCount.setText(String.valueOf(item.likes));
                     likedMessageId = item.messageId;
-                    new Thread(new SaveHiddenMessage(adapter, item)).start();
+                    new Thread(new MessageLikeSaver(adapter, item)).start();
                 }
             });
             return view;

@@ -105,7 +105,7 @@ public class MessageActivityTest extends SeerTest {
         }
         Message_Activity activity = open(30);
         assertEquals("m35", Message_Activity.messageList.get(0).text);
-        assertEquals(5, activity.rmCount);
+        assertEquals(5, activity.remainingCount);
         activity.listView.setSelection(25);
         waitUntil(() -> Message_Activity.messageList.size() == 35);
         assertEquals("m1", Message_Activity.messageList.get(34).text);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import tat.example.ildar.seer.Message_Activity;
 
-public final class MessageReplyClickListener implements View.OnClickListener {
+public final class MessageMoreClickListener implements View.OnClickListener {
     public final Message_Activity.MessageAdapter adapter;
     public final Message_Activity.MessageItem message;
 
-    public MessageReplyClickListener(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
+    public MessageMoreClickListener(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class CommentMessageOptionsListener implements DialogInterface.OnClickListener {
     public final Comment_Activity activity;
     public final int action;
 
-    public CommentDialogClickListener2(Comment_Activity activity, int action) {
+    public CommentMessageOptionsListener(Comment_Activity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

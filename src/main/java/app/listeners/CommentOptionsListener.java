@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentDialogClickListener3 implements DialogInterface.OnClickListener {
+public final class CommentOptionsListener implements DialogInterface.OnClickListener {
     public final Comment_Activity activity;
     public final int mode;
 
-    public CommentDialogClickListener3(Comment_Activity activity, int mode) {
+    public CommentOptionsListener(Comment_Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

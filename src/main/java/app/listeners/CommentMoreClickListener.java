@@ -4,11 +4,11 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentReplyClickListener implements View.OnClickListener {
+public final class CommentMoreClickListener implements View.OnClickListener {
     public final Comment_Activity.CommentAdapter adapter;
     public final Comment_Activity.Comment comment;
 
-    public CommentReplyClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
+    public CommentMoreClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

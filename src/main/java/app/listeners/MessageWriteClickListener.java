@@ -7,10 +7,10 @@ import androidx.appcompat.app.AlertDialog;
 import tat.example.ildar.seer.Message_Activity;
 import tat.example.ildar.seer.R;
 
-public final class MessageAttachClickListener implements View.OnClickListener {
+public final class MessageWriteClickListener implements View.OnClickListener {
     public final Message_Activity activity;
 
-    public MessageAttachClickListener(Message_Activity activity) {
+    public MessageWriteClickListener(Message_Activity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,11 @@ import java.util.Set;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentLikeTask implements Runnable {
+// снятие лайка с сообщения: убирает id из "mesidlike" и сообщает серверу (зеркало CommentMessageLikeSaver)
+public final class CommentMessageUnlikeSaver implements Runnable {
     public final Comment_Activity activity;
 
-    public CommentLikeTask(Comment_Activity activity) {
+    public CommentMessageUnlikeSaver(Comment_Activity activity) {
         this.activity = activity;
     }
 
@@ -19,11 +20,7 @@ public final class CommentLikeTask implements Runnable {
         String messageId = activity.likedMessageId;
         if (activity.preferences.contains("mesidlike")) {
             Set<String> likedIds = new HashSet<>(AppUtils.getStringSet(activity.preferences, "mesidlike"));
-            likedIds.add(messageId);
-            AppUtils.putStringSet(activity.preferences, "mesidlike", likedIds);
-        } else {
-            Set<String> likedIds = new HashSet<>();
-            likedIds.add(messageId);
+            likedIds.remove(messageId);
             AppUtils.putStringSet(activity.preferences, "mesidlike", likedIds);
         }
         activity.sendMessageLike();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentRefreshClickListener implements View.OnClickListener {
+public final class CommentMessageAuthorClickListener implements View.OnClickListener {
 
     public final Comment_Activity activity;
 
@@ -14,7 +14,7 @@ public final class CommentRefreshClickListener implements View.OnClickListener {
         activity.selectUser(activity.userId);
     }
 
-    public CommentRefreshClickListener(Comment_Activity activity) {
+    public CommentMessageAuthorClickListener(Comment_Activity activity) {
         this.activity = activity;
     }
 }

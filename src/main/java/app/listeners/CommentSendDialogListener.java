@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import app.util.AppUtils;
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentSubmitClickListener implements DialogInterface.OnClickListener {
+public final class CommentSendDialogListener implements DialogInterface.OnClickListener {
     public final Comment_Activity activity;
 
-    public CommentSubmitClickListener(Comment_Activity activity) {
+    public CommentSendDialogListener(Comment_Activity activity) {
         this.activity = activity;
     }
 

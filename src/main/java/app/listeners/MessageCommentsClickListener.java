@@ -6,13 +6,13 @@ import android.view.View;
 import tat.example.ildar.seer.Comment_Activity;
 import tat.example.ildar.seer.Message_Activity;
 
-public final class OpenCommentClick implements View.OnClickListener {
+public final class MessageCommentsClickListener implements View.OnClickListener {
 
     public final Message_Activity.MessageAdapter adapter;
     public final Message_Activity.MessageItem message;
 
 
-    public OpenCommentClick(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
+    public MessageCommentsClickListener(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
         this.adapter = adapter;
         this.message = message;
     }

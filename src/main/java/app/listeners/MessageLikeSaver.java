@@ -6,13 +6,13 @@ import java.util.Set;
 import app.util.AppUtils;
 import tat.example.ildar.seer.Message_Activity;
 
-public final class SaveHiddenMessage implements Runnable {
+public final class MessageLikeSaver implements Runnable {
 
     public final Message_Activity.MessageAdapter adapter;
     public final Message_Activity.MessageItem message;
 
 
-    public SaveHiddenMessage(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
+    public MessageLikeSaver(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentItemClickListener implements View.OnClickListener {
+public final class CommentReplyToClickListener implements View.OnClickListener {
 
     public final Comment_Activity.CommentAdapter adapter;
 
@@ -16,7 +16,7 @@ public final class CommentItemClickListener implements View.OnClickListener {
         adapter.activity.selectUser(comment.toUserId);
     }
 
-    public CommentItemClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
+    public CommentReplyToClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
         this.adapter = adapter;
         this.comment = comment;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentSubmitListener implements View.OnClickListener {
+public final class CommentReplySendListener implements View.OnClickListener {
     public final Comment_Activity activity;
 
-    public CommentSubmitListener(Comment_Activity activity) {
+    public CommentReplySendListener(Comment_Activity activity) {
         this.activity = activity;
     }
 

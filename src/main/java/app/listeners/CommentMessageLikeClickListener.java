@@ -6,12 +6,12 @@ import tat.example.ildar.seer.Comment_Activity;
 import tat.example.ildar.seer.R;
 
 // нажатие на кнопку лайка с запуском задач в фоновом потоке
-public final class CommentLikeClick implements View.OnClickListener {
+public final class CommentMessageLikeClickListener implements View.OnClickListener {
 
     public final Comment_Activity activity;
 
 
-    public CommentLikeClick(Comment_Activity activity) {
+    public CommentMessageLikeClickListener(Comment_Activity activity) {
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ public final class CommentLikeClick implements View.OnClickListener {
             }
 
             activity.saveMessageLikeState(0, activity.messageId);
-            new Thread(new CommentUnlikeTask(activity)).start();
+            new Thread(new CommentMessageUnlikeSaver(activity)).start();
 
         } else {
             activity.likeIcon.setImageResource(R.drawable.like_red);
@@ -48,7 +48,7 @@ public final class CommentLikeClick implements View.OnClickListener {
             activity.likeCountView.setText(String.valueOf(activity.likeCount));
 
             activity.saveMessageLikeState(1, activity.messageId);
-            new Thread(new CommentLikeTask(activity)).start();
+            new Thread(new CommentMessageLikeSaver(activity)).start();
         }
     }
 }

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Message_Activity;
 
-public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
+public final class MessageOptionsListener implements DialogInterface.OnClickListener {
     public final Message_Activity activity;
     public final int mode;
 
-    public MessageDialogClickListener(Message_Activity activity, int mode) {
+    public MessageOptionsListener(Message_Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentDialogDismiss implements DialogInterface.OnClickListener {
+public final class CommentDismissDialogListener implements DialogInterface.OnClickListener {
 
     public final Comment_Activity activity;
 
 
-    public CommentDialogDismiss(Comment_Activity activity) {
+    public CommentDismissDialogListener(Comment_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentReplyClick implements View.OnClickListener {
+public final class CommentMessageReplyClickListener implements View.OnClickListener {
 
     public final Comment_Activity activity;
 
 
-    public CommentReplyClick(Comment_Activity activity) {
+    public CommentMessageReplyClickListener(Comment_Activity activity) {
         this.activity = activity;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import tat.example.ildar.seer.Message_Activity;
 
-public final class MessageActionClick implements View.OnClickListener {
+public final class MessageAuthorClickListener implements View.OnClickListener {
 
     public final Message_Activity.MessageAdapter adapter;
     public final Message_Activity.MessageItem message;
 
 
-    public MessageActionClick(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
+    public MessageAuthorClickListener(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message) {
         this.adapter = adapter;
         this.message = message;
     }

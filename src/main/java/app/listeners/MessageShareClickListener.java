@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import tat.example.ildar.seer.Message_Activity;
 
-public final class MessageImageClick implements View.OnClickListener {
+public final class MessageShareClickListener implements View.OnClickListener {
 
     public final Message_Activity.MessageAdapter adapter;
     public final Message_Activity.MessageItem message;
     public final ImageView imageView;
 
 
-    public MessageImageClick(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message,
+    public MessageShareClickListener(Message_Activity.MessageAdapter adapter, Message_Activity.MessageItem message,
                              ImageView imageView) {
         this.adapter = adapter;
         this.message = message;

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Message_Activity;
 
-public final class MessageCancelListener2 implements DialogInterface.OnCancelListener {
+public final class MessageVipCancelListener implements DialogInterface.OnCancelListener {
     public final Message_Activity activity;
 
-    public MessageCancelListener2(Message_Activity activity) {
+    public MessageVipCancelListener(Message_Activity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import app.util.AppUtils;
 import tat.example.ildar.seer.Message_Activity;
 import tat.example.ildar.seer.R;
 
-public final class MessageSendClickListener implements DialogInterface.OnClickListener {
+public final class MessageImageSendListener implements DialogInterface.OnClickListener {
     public final Message_Activity activity;
     public final EditText editText;
 
-    public MessageSendClickListener(Message_Activity activity, EditText editText) {
+    public MessageImageSendListener(Message_Activity activity, EditText editText) {
         this.activity = activity;
         this.editText = editText;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentRatingClick implements View.OnClickListener {
+public final class CommentMessageMoreClickListener implements View.OnClickListener {
 
     public final Comment_Activity activity;
 
 
-    public CommentRatingClick(Comment_Activity activity) {
+    public CommentMessageMoreClickListener(Comment_Activity activity) {
         this.activity = activity;
     }
 

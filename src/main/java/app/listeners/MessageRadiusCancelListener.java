@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.Message_Activity;
 
-public final class MessageCancelListener implements DialogInterface.OnCancelListener {
+public final class MessageRadiusCancelListener implements DialogInterface.OnCancelListener {
     public final Message_Activity activity;
 
-    public MessageCancelListener(Message_Activity activity) {
+    public MessageRadiusCancelListener(Message_Activity activity) {
         this.activity = activity;
     }
 

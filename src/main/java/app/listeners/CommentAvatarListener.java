@@ -4,12 +4,12 @@ import com.squareup.picasso.Callback;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public class BitmapLoadListener implements Callback {
+public class CommentAvatarListener implements Callback {
 
     public final Comment_Activity activity;
 
 
-    public BitmapLoadListener(Comment_Activity activity) {
+    public CommentAvatarListener(Comment_Activity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,10 @@ import java.util.Set;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-// снятие лайка с сообщения: убирает id из "mesidlike" и сообщает серверу (зеркало CommentLikeTask)
-public final class CommentUnlikeTask implements Runnable {
+public final class CommentMessageLikeSaver implements Runnable {
     public final Comment_Activity activity;
 
-    public CommentUnlikeTask(Comment_Activity activity) {
+    public CommentMessageLikeSaver(Comment_Activity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +19,11 @@ public final class CommentUnlikeTask implements Runnable {
         String messageId = activity.likedMessageId;
         if (activity.preferences.contains("mesidlike")) {
             Set<String> likedIds = new HashSet<>(AppUtils.getStringSet(activity.preferences, "mesidlike"));
-            likedIds.remove(messageId);
+            likedIds.add(messageId);
+            AppUtils.putStringSet(activity.preferences, "mesidlike", likedIds);
+        } else {
+            Set<String> likedIds = new HashSet<>();
+            likedIds.add(messageId);
             AppUtils.putStringSet(activity.preferences, "mesidlike", likedIds);
         }
         activity.sendMessageLike();

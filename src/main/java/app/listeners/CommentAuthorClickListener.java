@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Comment_Activity;
 
-public final class CommentActionClickListener implements View.OnClickListener {
+public final class CommentAuthorClickListener implements View.OnClickListener {
     public final Comment_Activity.CommentAdapter adapter;
     public final Comment_Activity.Comment comment;
 
@@ -14,7 +14,7 @@ public final class CommentActionClickListener implements View.OnClickListener {
         adapter.activity.openAuthor(comment.authorId);
     }
 
-    public CommentActionClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
+    public CommentAuthorClickListener(Comment_Activity.CommentAdapter adapter, Comment_Activity.Comment comment) {
         this.adapter = adapter;
         this.comment = comment;
     }
