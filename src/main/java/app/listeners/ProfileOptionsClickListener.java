@@ -25,7 +25,7 @@ public final class ProfileOptionsClickListener implements View.OnClickListener {
         String[] items = {activity.getResources().getString(R.string.open_text),
                 activity.getResources().getString(R.string.edit_text),
                 activity.getResources().getString(R.string.delete_text)};
-        builder.setItems(items, new ProfilePhotoDialog(activity));
+        builder.setItems(items, new ProfilePhotoOptionListener(activity));
         builder.setCancelable(true);
         builder.create().show();
     }

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppUtils;
-import app.listeners.CityButtonClickListener;
+import app.listeners.CityClearClickListener;
 import app.listeners.CityItemClickListener;
 import app.listeners.CitySoundLoadListener;
 
@@ -154,7 +154,7 @@ public class City_Activity extends AppCompatActivity {
         });
 
         //Обработка нажатия кнопки очистки поля поиска
-        clearInput.setOnClickListener(new CityButtonClickListener(this));
+        clearInput.setOnClickListener(new CityClearClickListener(this));
 
         //Получаем текущую локацию пользователя
         Intent intent = getIntent();

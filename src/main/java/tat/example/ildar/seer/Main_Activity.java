@@ -57,7 +57,7 @@ import java.util.HashSet;
 import app.listeners.AvatarRenderer;
 import app.listeners.BottomSheetStateCallback;
 import app.listeners.EmptyMainTask;
-import app.listeners.FailureLogger;
+import app.listeners.DynamicLinkFailureListener;
 import app.listeners.IntentUriResultCallback;
 import app.listeners.LikeAppClickListener;
 import app.listeners.LikeAppDismissListener;
@@ -340,7 +340,7 @@ public class Main_Activity extends AppCompatActivity {
         //входящая ссылка (метка или сообщение)
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
                 .addOnSuccessListener(this, new IntentUriResultCallback(this))
-                .addOnFailureListener(this, FailureLogger.INSTANCE);
+                .addOnFailureListener(this, DynamicLinkFailureListener.INSTANCE);
 
         //просьбы после нескольких запусков: понравилось ли, оценка, рассказать друзьям
         if (launchCount >= 5 && !prefs.contains("likeapp")) {

@@ -49,12 +49,12 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.util.AppUtils;
-import app.listeners.ProfileDeleteDialogListener;
+import app.listeners.ProfileImageUploadListener;
 import app.listeners.ProfileNoopRunnable;
 import app.listeners.ProfileOptionsClickListener;
 import app.listeners.RatingPromptClickListener;
 import app.listeners.DismissDialogListener;
-import app.listeners.SoundLoadedListener;
+import app.listeners.MyProfileSoundLoadListener;
 import app.listeners.NicknameClickListener;
 
 import java.io.ByteArrayOutputStream;
@@ -100,7 +100,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         setContentView(R.layout.my_profile_activity);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-        soundPool.setOnLoadCompleteListener(new SoundLoadedListener(this));
+        soundPool.setOnLoadCompleteListener(new MyProfileSoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
         int server = getIntent().getIntExtra("server", 1);
         if (server == 1) {
@@ -204,7 +204,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         final ImageView selectedImage = imageSelectDialoglayout.findViewById(R.id.imageSelect);
         builder.setView(imageSelectDialoglayout);
         builder.setTitle(R.string.image_select_with_avatar);
-        builder.setPositiveButton(R.string.ok_button_text, new ProfileDeleteDialogListener(this));
+        builder.setPositiveButton(R.string.ok_button_text, new ProfileImageUploadListener(this));
         builder.setNegativeButton(R.string.cancel_button_text, DismissDialogListener.instance);
         if (imageFile.exists()) {
             selectedImage.setImageBitmap(BitmapFactory.decodeFile(imageFile.getAbsolutePath()));

@@ -14,7 +14,7 @@ import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
 import app.listeners.ProfileImageClickListener;
-import app.listeners.SoundLoadListener;
+import app.listeners.OtherProfileSoundLoadListener;
 import app.util.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -53,7 +53,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.other_profile_activity);
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new OtherProfileSoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
         int server = getIntent().getIntExtra("server", 1);
         if (server == 1) {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import tat.example.ildar.seer.My_Profile_Activity;
 
-public final class ProfileDeleteDialogListener implements DialogInterface.OnClickListener {
+public final class ProfileImageUploadListener implements DialogInterface.OnClickListener {
 
     public final My_Profile_Activity activity;
 
@@ -14,7 +14,7 @@ public final class ProfileDeleteDialogListener implements DialogInterface.OnClic
         new My_Profile_Activity.UploadLargeImageTask(activity).execute(new Void[0]);
     }
 
-    public ProfileDeleteDialogListener(My_Profile_Activity activity) {
+    public ProfileImageUploadListener(My_Profile_Activity activity) {
         this.activity = activity;
     }
 }

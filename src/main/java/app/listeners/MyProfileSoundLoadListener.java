@@ -4,11 +4,11 @@ import android.media.SoundPool;
 
 import tat.example.ildar.seer.My_Profile_Activity;
 
-public final class SoundLoadedListener implements SoundPool.OnLoadCompleteListener {
+public final class MyProfileSoundLoadListener implements SoundPool.OnLoadCompleteListener {
 
     public final My_Profile_Activity activity;
 
-    public SoundLoadedListener(My_Profile_Activity activity) {
+    public MyProfileSoundLoadListener(My_Profile_Activity activity) {
         this.activity = activity;
     }
 

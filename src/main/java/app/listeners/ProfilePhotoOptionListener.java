@@ -6,11 +6,11 @@ import android.content.Intent;
 import tat.example.ildar.seer.My_Profile_Activity;
 import tat.example.ildar.seer.Open_Image_Activity;
 
-public final class ProfilePhotoDialog implements DialogInterface.OnClickListener {
+public final class ProfilePhotoOptionListener implements DialogInterface.OnClickListener {
 
     public final My_Profile_Activity activity;
 
-    public ProfilePhotoDialog(My_Profile_Activity activity) {
+    public ProfilePhotoOptionListener(My_Profile_Activity activity) {
         this.activity = activity;
     }
 

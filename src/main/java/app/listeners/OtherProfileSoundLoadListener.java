@@ -4,7 +4,7 @@ import android.media.SoundPool;
 
 import tat.example.ildar.seer.Other_Profile_Activity;
 
-public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
+public final class OtherProfileSoundLoadListener implements SoundPool.OnLoadCompleteListener {
     public final Other_Profile_Activity activity;
 
     @Override
@@ -12,7 +12,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         activity.soundEnabled = true;
     }
 
-    public SoundLoadListener(Other_Profile_Activity activity) {
+    public OtherProfileSoundLoadListener(Other_Profile_Activity activity) {
         this.activity = activity;
     }
 }
