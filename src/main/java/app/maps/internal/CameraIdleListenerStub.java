@@ -7,7 +7,7 @@ import app.common.binder.BaseStub;
 
 import app.listeners.MainCameraIdleListener;
 
-import app.maps.CameraChangeAdapter;
+import app.maps.CameraIdleAdapter;
 
 import tat.example.ildar.seer.Main_Activity;
 
@@ -17,7 +17,7 @@ public abstract class CameraIdleListenerStub extends BaseStub implements CameraI
 
     @Override public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            CameraChangeAdapter adapter = (CameraChangeAdapter) this;
+            CameraIdleAdapter adapter = (CameraIdleAdapter) this;
             MainCameraIdleListener mapCallback = (MainCameraIdleListener) adapter.listener;
             Main_Activity activity = mapCallback.activity;
             activity.cameraZoom = activity.googleMap.getCameraPosition().zoom;

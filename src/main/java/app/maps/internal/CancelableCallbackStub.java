@@ -14,10 +14,10 @@ public abstract class CancelableCallbackStub extends BaseStub implements Callbac
     // Both transaction codes clear the activity's camera-moving flag.
     @Override public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 1) {
-            CancelCallback listener = (CancelCallback) ((GoogleMapWrapper.UiSettingsHolder) this).listener;
+            CancelCallback listener = (CancelCallback) ((GoogleMapWrapper.CancelableCallbackHolder) this).listener;
             listener.outer.cameraMoving = false;
         } else if (code == 2) {
-            CancelCallback listener = (CancelCallback) ((GoogleMapWrapper.UiSettingsHolder) this).listener;
+            CancelCallback listener = (CancelCallback) ((GoogleMapWrapper.CancelableCallbackHolder) this).listener;
             listener.outer.cameraMoving = false;
         } else return false;
 

@@ -6,8 +6,8 @@ import app.maps.internal.MapDelegateProvider;
 
 /**
  * Stand-in for Play services' com.google.android.gms.maps.internal.ICreator (zze) under its obfuscated name;
- * the same type as the project's app.maps.internal.MapDelegateProvider: d() = getMapDelegate()
- * (newCameraUpdateFactoryDelegate), j() = getDelegateHelper() (newBitmapDescriptorFactoryDelegate).
+ * the same type as the project's app.maps.internal.MapDelegateProvider: d() = getCameraUpdateFactoryDelegate()
+ * (newCameraUpdateFactoryDelegate), j() = getBitmapDescriptorFactoryDelegate() (newBitmapDescriptorFactoryDelegate).
  */
 public interface u extends MapDelegateProvider {
 

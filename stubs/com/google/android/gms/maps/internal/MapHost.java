@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import app.common.binder.DelegateHelper;
+import app.common.binder.BitmapDescriptorFactoryDelegate;
 import app.maps.internal.CameraUpdateFactoryDelegate;
 import app.maps.internal.MapLifecycleDelegate;
 import app.maps.internal.OnMapReadyCallbackDelegate;
@@ -96,11 +96,11 @@ public final class MapHost {
             return new FragmentDelegate((Context) d_2.B0(activity));
         }
 
-        @Override public CameraUpdateFactoryDelegate getMapDelegate() {
+        @Override public CameraUpdateFactoryDelegate getCameraUpdateFactoryDelegate() {
             return cameraUpdates;
         }
 
-        @Override public DelegateHelper getDelegateHelper() {
+        @Override public BitmapDescriptorFactoryDelegate getBitmapDescriptorFactoryDelegate() {
             return icons;
         }
 
