@@ -8,7 +8,7 @@ public final class CitySoundLoadListener implements SoundPool.OnLoadCompleteList
 
     public final City_Activity activity;
 
-    @Override // android.media.SoundPool.OnLoadCompleteListener
+    @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         activity.soundEnabled = true;
     }

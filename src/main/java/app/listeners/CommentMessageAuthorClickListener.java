@@ -8,7 +8,7 @@ public final class CommentMessageAuthorClickListener implements View.OnClickList
 
     public final Comment_Activity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.playClickSound();
         activity.selectUser(activity.userId);

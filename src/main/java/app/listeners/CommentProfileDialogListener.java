@@ -10,7 +10,7 @@ public final class CommentProfileDialogListener implements DialogInterface.OnCli
 
     public final Comment_Activity activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         activity.profileOpened = true;

@@ -10,7 +10,7 @@ public final class CommentReplyToClickListener implements View.OnClickListener {
 
     public final Comment_Activity.Comment comment;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         adapter.activity.playClickSound();
         adapter.activity.selectUser(comment.toUserId);

@@ -16,10 +16,10 @@ public final class ImageUploadConfirmListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         Main_Activity.SmallImageUploadTask smallImageTask =
                 new Main_Activity.SmallImageUploadTask(activity);
-        smallImageTask.execute(new Void[0]);
+        smallImageTask.execute();
 
         Main_Activity.LargeImageUploadTask largeImageTask =
                 new Main_Activity.LargeImageUploadTask(activity);
-        largeImageTask.execute(new Void[0]);
+        largeImageTask.execute();
     }
 }

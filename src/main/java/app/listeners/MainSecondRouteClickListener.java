@@ -8,7 +8,7 @@ public final class MainSecondRouteClickListener implements View.OnClickListener 
 
     public final Main_Activity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.playClickSound();
         activity.openLinkWithMode(activity.routeInfoText, "1");

@@ -8,7 +8,7 @@ public final class MainSettingsToggleListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.playClickSound();
         activity.analytics.logEvent("press_settings_button", activity.analyticsParams);

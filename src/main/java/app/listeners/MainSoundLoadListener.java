@@ -8,7 +8,7 @@ public final class MainSoundLoadListener implements SoundPool.OnLoadCompleteList
 
     public final Main_Activity activity;
 
-    @Override // android.media.SoundPool.OnLoadCompleteListener
+    @Override
     public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         this.activity.soundEnabled = true;
     }

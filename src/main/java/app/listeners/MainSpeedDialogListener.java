@@ -10,7 +10,7 @@ public final class MainSpeedDialogListener implements DialogInterface.OnClickLis
 
     public final Main_Activity activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         activity.playClickSound();
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);

@@ -10,7 +10,7 @@ public final class MainTiltToggleListener implements View.OnClickListener {
 
     public final Main_Activity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.playClickSound();
         activity.analytics.logEvent("press_tilt_button", activity.analyticsParams);

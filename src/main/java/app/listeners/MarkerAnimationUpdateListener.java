@@ -15,7 +15,7 @@ public final class MarkerAnimationUpdateListener implements ValueAnimator.Animat
 
     public final LatLng position;
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         if (activity.markerCircle == null) {
             c.c.b.a.j.b_2 map = activity.googleMap;

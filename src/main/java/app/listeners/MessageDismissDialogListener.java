@@ -8,7 +8,7 @@ public final class MessageDismissDialogListener implements DialogInterface.OnCli
 
     public final Message_Activity activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.playClickSound();
         dialogInterface.cancel();

@@ -15,7 +15,7 @@ public final class MessagePhotoPickDialogListener implements DialogInterface.OnC
 
     public final Message_Activity activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         String text = activity.messageInput.getText().toString();
         if (AppUtils.textLength(activity.messageInput) > 0) {

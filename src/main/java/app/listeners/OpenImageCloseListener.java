@@ -8,7 +8,7 @@ public final class OpenImageCloseListener implements View.OnClickListener {
 
     public final Open_Image_Activity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         activity.playClickSound();
         activity.finish();

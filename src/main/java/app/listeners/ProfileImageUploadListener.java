@@ -8,10 +8,10 @@ public final class ProfileImageUploadListener implements DialogInterface.OnClick
 
     public final My_Profile_Activity activity;
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        new My_Profile_Activity.UploadSmallImageTask(activity).execute(new Void[0]);
-        new My_Profile_Activity.UploadLargeImageTask(activity).execute(new Void[0]);
+        new My_Profile_Activity.UploadSmallImageTask(activity).execute();
+        new My_Profile_Activity.UploadLargeImageTask(activity).execute();
     }
 
     public ProfileImageUploadListener(My_Profile_Activity activity) {

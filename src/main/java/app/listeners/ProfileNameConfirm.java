@@ -27,7 +27,7 @@ public final class ProfileNameConfirm implements DialogInterface.OnClickListener
             }
         }
 
-        new My_Profile_Activity.ChangeNameTask(activity).execute(new Void[0]);
+        new My_Profile_Activity.ChangeNameTask(activity).execute();
 
         dialog.cancel();
     }

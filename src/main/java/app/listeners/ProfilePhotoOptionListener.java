@@ -30,7 +30,7 @@ public final class ProfilePhotoOptionListener implements DialogInterface.OnClick
                 break;
 
             case 2:
-                new My_Profile_Activity.DeleteImageTask(activity).execute(new Void[0]);
+                new My_Profile_Activity.DeleteImageTask(activity).execute();
                 activity.playClickSound();
                 break;
         }

@@ -14,7 +14,7 @@ public final class ReloadClickListener implements DialogInterface.OnClickListene
     @Override public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
             activity.playClickSound();
-            new Main_Activity.ReloadTask(activity).execute(new Void[0]);
+            new Main_Activity.ReloadTask(activity).execute();
         }
     }
 }

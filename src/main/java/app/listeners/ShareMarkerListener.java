@@ -39,6 +39,6 @@ public final class ShareMarkerListener implements View.OnClickListener {
         } else if (type == 80) {
             activity.shareText = activity.getResources().getString(R.string.share_txt_marker);
         }
-        new Main_Activity.DynamicLinkTask(activity).execute(new Void[0]);
+        new Main_Activity.DynamicLinkTask(activity).execute();
     }
 }

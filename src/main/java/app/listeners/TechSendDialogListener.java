@@ -21,7 +21,7 @@ public final class TechSendDialogListener implements DialogInterface.OnClickList
         if (AppUtils.textLength(activity.messageInput) > 0) {
             activity.messageText = text;
         }
-        new Tech_Activity.CreateUserTask(activity).execute(new Void[0]);
+        new Tech_Activity.CreateUserTask(activity).execute();
         Toast.makeText(activity, R.string.send_support_toast, Toast.LENGTH_LONG).show();
         dialogInterface.cancel();
     }
