@@ -220,8 +220,6 @@ public class Main_Activity extends AppCompatActivity {
     public int animationDuration;
     public boolean hintSuppressed;
     public boolean noInternetAlertShown;
-    public boolean isAuthorized;
-    public boolean isExpanded;
     public boolean profileOpened;
     public boolean ttsPending = true;
     public boolean ttsReady;
